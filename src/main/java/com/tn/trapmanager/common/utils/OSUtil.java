@@ -1,0 +1,261 @@
+package com.tn.trapmanager.common.utils;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.URL;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.util.Properties;
+
+public class OSUtil {
+
+	/**
+	 * True when os.name, lowercased, contains "win" and either "9" or "me".
+	 */
+	protected static boolean isOS_Win9xME()
+	{
+		Properties props = System.getProperties();
+		String osName = props.getProperty("os.name", "");
+		String osStdName = (osName == null) ? "" : osName.toLowerCase();
+		
+		return osStdName.contains("win") &&
+			   (osStdName.indexOf("9") >= 0 || osStdName.indexOf("me") >= 0);
+	}
+	
+	/**
+	 * True when the lowercased os.name contains "win" and either "nt" or "xp".
+	 */
+	protected static boolean isOS_WinNtXP()
+	{
+		Properties props = System.getProperties();
+		String osName = props.getProperty("os.name", "");
+		String osStdName = (osName == null) ? "" : osName.toLowerCase();
+		
+		return osStdName.contains("win") &&
+			   (osStdName.indexOf("nt") >= 0 || osStdName.indexOf("xp") >= 0);
+	}
+	
+	/**
+	 * True when the lowercased os.name contains "win" and either "7" or "vista".
+	 */
+	protected static boolean isOS_Win7Vista()
+	{
+		Properties props = System.getProperties();
+		String osName = props.getProperty("os.name", "");
+		String osStdName = (osName == null) ? "" : osName.toLowerCase();
+		
+		return osStdName.contains("win") &&
+			   (osStdName.indexOf("7") >= 0 || osStdName.indexOf("vista") >= 0);
+	}
+	
+	/**
+	 * Matches any os.name containing "win", so isOS_Windows is true whenever this is.
+	 */
+	protected static boolean isOS_Win10()
+	{
+		Properties props = System.getProperties();
+		String osName = props.getProperty("os.name", "");
+		String osStdName = (osName == null) ? "" : osName.toLowerCase();
+		
+		return osStdName.contains("win");
+	}
+	
+	public static boolean isOS_Windows()
+	{
+		
+		return isOS_Win9xME() || isOS_WinNtXP() || isOS_Win7Vista() || isOS_Win10();
+	}
+	
+	public static boolean isOS_Linux()
+	{
+		Properties props = System.getProperties();
+		String osName = props.getProperty("os.name", "");
+		String osStdName = (osName == null) ? "" : osName.toLowerCase();
+		
+		return osStdName.contains("linux");
+	}
+	
+	/**
+	 * False on any name isOS_Windows accepts; otherwise true only for Linux.
+	 */
+	public static boolean isOS_Unix()
+	{
+		return isOS_Windows() ? false : isOS_Linux();
+	}
+	
+	/**
+	 * Runtime.exec splits the command on whitespace. This returns once stdout reaches end of
+	 * stream, without waiting for the exit code. Bytes are decoded with the platform default
+	 * charset.
+	 */
+	public static String execCommand(String command) throws Exception {
+		StringBuffer sb = new StringBuffer(256);
+		Process p = Runtime.getRuntime().exec(command);
+		
+		InputStream is = null;
+		BufferedInputStream bis = null;
+		
+		is = p.getInputStream();
+		bis = new BufferedInputStream(is);
+		
+		byte[] buff = new byte[128];
+		int len = -1;
+		
+		while((len = bis.read(buff)) != -1) {
+			byte[] copy = new byte[len];
+			System.arraycopy(buff, 0, copy, 0, len);
+			
+			sb.append(new String(copy));
+		}
+		
+		bis.close();
+		
+		return sb.toString();
+	}
+	
+	/**
+	 * Failures are printed, not thrown, despite the throws clause. Blocks until the process exits
+	 * only when wait is true.
+	 */
+	public static void execCommand(File workingDir, boolean wait, String...command) throws Exception {
+		try {
+			ProcessBuilder pb = new ProcessBuilder();
+			pb.directory(workingDir.getAbsoluteFile());
+			pb.command(command);
+			
+			final Process p = pb.start();
+			if(wait)
+				p.waitFor();
+		}catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Runs the file through cmd /c, so it needs a Windows shell. Always waits for it to finish.
+	 * Errors are printed and swallowed.
+	 */
+	public static void execBatchFile(File workingDir, final String batFileName) throws Exception {
+		try {
+			ProcessBuilder pb = new ProcessBuilder();
+			pb.directory(workingDir.getAbsoluteFile());
+			pb.command("cmd", "/c", batFileName);
+			
+			final Process p = pb.start();
+			p.waitFor();
+		}catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Returns null if the resource cannot be turned into a File.
+	 */
+	public static File getWorkingPath() {
+		try {
+			URL url = OSUtil.class.getClass().getResource(".");
+			File file = new File(url.toURI());
+			
+			return file;
+		}catch(Exception e) {
+			e.printStackTrace();
+			
+			return null;
+		}
+	}
+	
+	public static File getJavaHome() {
+		try {
+			String javaHome = System.getProperty("java.home");
+			File file = new File(javaHome).getAbsoluteFile();
+			
+			return file;
+		}catch(Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+	/**
+	 * Returns true only if an exclusive lock can be taken right now. The lock is released again
+	 * before returning, so this only checks whether another holder exists. If this JVM already
+	 * holds an overlapping lock, tryLock throws and the result is false.
+	 */
+	public synchronized static boolean tryApplock(File lockFile) {
+		RandomAccessFile raf = null;
+		FileLock fl = null;
+		
+		try {
+			if(!lockFile.exists())
+				lockFile.createNewFile();
+			
+			raf = new RandomAccessFile(lockFile, "rw");
+			final FileChannel fc = raf.getChannel();
+			fl = fc.tryLock();
+			
+			if(fl == null || !fl.isValid()) {
+				fc.close();
+				return false;
+			}
+			
+			fl.release();
+			fl.close();
+			fc.close();
+			
+			return true;
+		}catch(Exception e) {
+			e.printStackTrace();
+			return false;
+		}finally {
+			final RandomAccessFile rafToClose = raf;
+			final FileLock lockToRelease = fl;
+			// Registered on every call, including failed ones. At JVM exit it deletes lockFile.
+			Runtime.getRuntime().addShutdownHook(new Thread() {
+				@Override
+				public void run() {
+					if(lockToRelease != null) {
+						try {
+							lockToRelease.release();
+						}catch(Exception e) {
+							e.printStackTrace();
+						}
+					}
+					
+					if(rafToClose != null) {
+						try {
+							rafToClose.close();
+						}catch(Exception e) {
+							e.printStackTrace();
+						}
+					}
+					
+					if(lockFile.exists()) {
+						lockFile.delete();
+					}
+				}
+			});
+		}
+	}
+	
+	/**
+	 * Starts rmiregistry from the running JVM's bin directory through cmd and does not wait for
+	 * it.
+	 */
+	public static void main(String[] args) throws Exception {
+		File file = getJavaHome();
+		File workingDir = new File(file, "bin");
+
+		System.out.println("File=" + file);
+		try {
+			ProcessBuilder pb = new ProcessBuilder();
+			pb.directory(workingDir.getAbsoluteFile());
+			pb.command("cmd", "/c", "rmiregistry");
+			
+			pb.start();
+		}catch(Exception e) {
+			e.printStackTrace();
+		}		
+	}
+}
