@@ -2,6 +2,8 @@ package com.tn.refactoring.snmp;
 
 import com.tn.ion.focalpoint.utils.Utils;
 import com.tn.refactoring.mib.MibDef;
+import com.tn.tools.debugger.SnmpDebugInfo;
+import com.tn.tools.debugger.SnmpDebugInfoReceivingService;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,6 +15,7 @@ import org.snmp4j.Snmp;
 import org.snmp4j.event.ResponseEvent;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.GenericAddress;
+import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.UdpAddress;
@@ -138,8 +141,13 @@ public class SnmpExecuter
 		target.setTimeout(Long.parseLong(Utils.getSetting("snmp.timeout", "3000")));
 		target.setRetries(Integer.parseInt(Utils.getSetting("snmp.retries", "1")));
 
+		// numbered here so the debugger's request record carries the ID its response will have
+		pdu.setRequestID(new Integer32(snmp.getNextRequestID()));
+		SnmpDebugInfo debugInfo = SnmpDebugInfo.request(ip, target.getVersion(), community, pdu);
+		SnmpDebugInfoReceivingService.getInstance().receive(debugInfo);
 		ResponseEvent<UdpAddress> event = snmp.send(pdu, target);
 		PDU response = event.getResponse();
+		SnmpDebugInfoReceivingService.getInstance().receive(debugInfo.response(response));
 		if (response == null)
 			throw new IOException("No response from " + ip);
 		if (response.getErrorStatus() != PDU.noError)

@@ -28,7 +28,7 @@ import java.io.File;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Vector;
@@ -628,10 +628,10 @@ public class SnmpDebugInfoView extends JPanel {
 
 					TextCellContent cellContent = (TextCellContent) value;
 
-					// Segments are inserted in map order. The LinkedHashMap keeps them in the
+					// Segments are inserted in list order. The list keeps them in the
 					// order parseSegments found them, which is their order in the cell text.
-					for (String each : cellContent.segment_info_map.keySet()) {
-						Object[] info = cellContent.segment_info_map.get(each);
+					for (Object[] info : cellContent.segment_info_map) {
+						String each = (String) info[1];
 						boolean isKeyWord = (boolean) info[0];
 
 						int offset = textPane.getText().length();
@@ -793,7 +793,7 @@ public class SnmpDebugInfoView extends JPanel {
 	// TextCellContent
 	private class TextCellContent {
 		private String sourceText;
-		private LinkedHashMap<String, Object[]> segment_info_map = new LinkedHashMap<String, Object[]>();
+		private ArrayList<Object[]> segment_info_map = new ArrayList<Object[]>();
 
 		private TextCellContent(String sourceText) {
 			super();
@@ -810,9 +810,8 @@ public class SnmpDebugInfoView extends JPanel {
 			segment_info_map.clear();
 
 			if (keyWord == null || keyWord.length() == 0) {
-				// With no keyword, the whole text is one plain segment. Only the first array
-				// element is read.
-				segment_info_map.put(sourceText, new Object[] { false, 0 });
+				// With no keyword, the whole text is one plain segment.
+				segment_info_map.add(new Object[] { false, sourceText });
 				return;
 			}
 
@@ -831,13 +830,13 @@ public class SnmpDebugInfoView extends JPanel {
 				if (cur >= pre) {
 					segment = sourceText.substring(pre, cur);
 					if (segment.length() > 0)
-						segment_info_map.put(segment, new Object[] { false });
-					segment_info_map.put(sourceText.substring(cur, cur + keylen), new Object[] { true });
+						segment_info_map.add(new Object[] { false, segment });
+					segment_info_map.add(new Object[] { true, sourceText.substring(cur, cur + keylen) });
 
 					pre = cur + keylen;
 				} else {
 					segment = sourceText.substring(pre);
-					segment_info_map.put(segment, new Object[] { false });
+					segment_info_map.add(new Object[] { false, segment });
 				}
 			} // end while
 		}
