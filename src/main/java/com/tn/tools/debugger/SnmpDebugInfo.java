@@ -83,8 +83,7 @@ public class SnmpDebugInfo {
 	private static String callerClassName() {
 		for (StackTraceElement each : Thread.currentThread().getStackTrace()) {
 			String name = each.getClassName();
-			if (!name.startsWith("java.") && !name.startsWith("com.tn.refactoring.snmp.")
-					&& !name.startsWith("com.tn.tools.debugger."))
+			if (!name.matches("(java|javax|jdk|sun|com\\.tn\\.refactoring\\.snmp|com\\.tn\\.tools\\.debugger)\\..*"))
 				return name.substring(name.lastIndexOf('.') + 1);
 		}
 		return null;
