@@ -3,6 +3,7 @@ package com.tn.ion.focalpoint.ui;
 import com.tn.refactoring.mo.MO;
 import com.tn.refactoring.mo.MOChassis;
 import com.tn.refactoring.topology.TopologyManager;
+import com.tn.tools.debugger.SnmpDebugInfoView;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -35,6 +36,7 @@ public class MainFrame extends JFrame
 	private final String ip;
 	private final DefaultMutableTreeNode root;
 	private final JTree tree;
+	private JFrame debuggerFrame;
 
 	public MainFrame(String ip)
 	{
@@ -112,9 +114,17 @@ public class MainFrame extends JFrame
 		return node;
 	}
 
-	/** Opens the SNMP debugger view in its own window. */
+	/** Opens the SNMP debugger view in its own window; the one window, brought to front if already open. */
 	void openSnmpDebugger()
 	{
+		if (debuggerFrame == null) {
+			debuggerFrame = new JFrame("SNMP Debugger - " + ip);
+			debuggerFrame.getContentPane().add(new SnmpDebugInfoView(), BorderLayout.CENTER);
+			debuggerFrame.setSize(1200, 500);
+			debuggerFrame.setLocationRelativeTo(this);
+		}
+		debuggerFrame.setVisible(true);
+		debuggerFrame.toFront();
 	}
 
 	/** Starts the program for the device address given as the first argument. */
