@@ -70,7 +70,7 @@ public class SnmpDebugInfo {
 	public SnmpDebugInfo response(PDU response) {
 		return new SnmpDebugInfo(sourceIP, snmpVer, context, requestID, false, snmpGet,
 				targetMOClassName, response == null ? "" : display(response.getVariableBindings()),
-				response == null ? "No response (timeout)" : response.getErrorStatusText());
+				response == null ? "No response" : response.getErrorStatusText());
 	}
 
 	private static String display(List<? extends VariableBinding> vbs) {

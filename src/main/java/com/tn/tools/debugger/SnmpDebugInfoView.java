@@ -71,13 +71,13 @@ public class SnmpDebugInfoView extends JPanel {
 	private final Object[][] columnNamesArray = { 
 			{ "Line No.", 60 }, 
 			{ "Source IP", 100 }, 
-			{ "Request Time", 160 }, 
+			{ "Request Time", 190 }, 
 			{ "Request ID", 80 }, 
 			{ "MO Class Name", 160 }, 
 			{ "Get/Set", 50 }, 
 			{ "Context", 80 }, 
 			{ "Request Variable Bindings", 400 }, 
-			{ "Response Time", 160 }, 
+			{ "Response Time", 190 }, 
 			{ "Interval (Sec)", 100 }, 
 			{ "Error Status", 120 }, 
 			{ "Response Variable Bindings", 400 } };

@@ -93,7 +93,7 @@ class SnmpDebugInfoViewTest {
 		assertThrows(IOException.class,
 				() -> executer.get(Collections.singletonList(new OID(CHASSIS_NAME)), ""));
 
-		assertEquals("No response (timeout)", waitForRow(CHASSIS_NAME)[10]);
+		assertEquals("No response", waitForRow(CHASSIS_NAME)[10]);
 	}
 
 	@Test
