@@ -1,0 +1,30 @@
+package com.tn.ion.focalpoint.ui.ion.chassis.images.base;
+
+import com.tn.ion.focalpoint.ui.ion.chassis.images.AbstractImage;
+
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+
+/**
+ * An upright 44x91 SC port (the PortSCImageH picture turned).
+ */
+public class PortSCImage extends AbstractImage
+{
+	private final int w = 44;
+	private final int h = 91;
+	private final BufferedImage buffImage = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+	private final Graphics2D g2d = buffImage.createGraphics();
+
+	public Image getImage()
+	{
+		return buffImage;
+	}
+
+	public void updateImage()
+	{
+		g2d.setColor(BASE_COLOR);
+		g2d.fillRect(0, 0, w, h);
+		g2d.drawImage(getImage(IMAGE_PORT_SC), 0, 0, null);
+	}
+}
