@@ -1,6 +1,11 @@
 package com.tn.ion.focalpoint.ui;
 
+import com.tn.ion.focalpoint.ui.ion.card.main.IonCardC4110MainUI;
+import com.tn.ion.focalpoint.ui.ion.port.dmi.IonPortDmiUI;
+import com.tn.refactoring.enums.CardTypeEnum;
 import com.tn.refactoring.mo.MO;
+import com.tn.refactoring.mo.MOCard;
+import com.tn.refactoring.mo.MOPort;
 
 import java.awt.BorderLayout;
 import java.util.HashMap;
@@ -68,6 +73,10 @@ public class DetailPanel extends JPanel
 	/** The detail view of a managed object; null for one that has none. */
 	private IonAbstractDetailUI createUI(MO mo)
 	{
+		if (mo instanceof MOPort)
+			return new IonPortDmiUI((MOPort) mo);
+		if (mo instanceof MOCard && ((MOCard) mo).getTypeEnum() == CardTypeEnum.C4110)
+			return new IonCardC4110MainUI((MOCard) mo);
 		return null;
 	}
 }
