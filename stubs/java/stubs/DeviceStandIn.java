@@ -45,6 +45,8 @@ public class DeviceStandIn implements CommandResponder {
 
 	private static final OID ENT_PHYSICAL = new OID("1.3.6.1.2.1.47.1.1.1.1");
 	private static final OID SLOT_POWER = new OID("1.3.6.1.4.1.868.2.5.1.1.1.1.2");
+	private static final OID DEV_UPTIME = new OID("1.3.6.1.4.1.868.2.5.3.1.1.1.1.2");
+	private static final OID DEV_UPTIME_RESET = new OID("1.3.6.1.4.1.868.2.5.3.1.1.1.1.5");
 	private static final int MAX_BULK = 50;
 
 	private final Map<String, TreeMap<OID, Variable>> contexts = new HashMap<>();
@@ -222,6 +224,8 @@ public class DeviceStandIn implements CommandResponder {
 			return; // reset: the slot stays on
 		String owner = map(context).containsKey(oid) || !map("").containsKey(oid) ? context : "";
 		map(owner).put(oid, v);
+		if (oid.size() == DEV_UPTIME_RESET.size() + 1 && oid.startsWith(DEV_UPTIME_RESET) && v.toInt() == 1)
+			set(context, new OID(DEV_UPTIME).append(oid.last()), new TimeTicks(0)); // the card restarts its uptime
 		if (power)
 			updateHidden();
 	}
