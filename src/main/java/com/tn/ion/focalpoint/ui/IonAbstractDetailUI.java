@@ -226,7 +226,7 @@ public abstract class IonAbstractDetailUI extends JPanel
 		});
 	}
 
-	/** Checks the values, then writes them off the event thread and shows what was read back. */
+	/** Checks the values, then writes them off the event thread (a failure is shown) and shows what was read back. */
 	protected void save()
 	{
 		if (!checkValuesToSave())
@@ -234,7 +234,13 @@ public abstract class IonAbstractDetailUI extends JPanel
 		worker.execute(new Runnable() {
 			public void run()
 			{
-				setValues();
+				try {
+					setValues();
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+					JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(IonAbstractDetailUI.this), "Set data failed!",
+							Utils.getResourceString("GUI_COMMON_LABEL_ERROR"), JOptionPane.ERROR_MESSAGE);
+				}
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run()
 					{
