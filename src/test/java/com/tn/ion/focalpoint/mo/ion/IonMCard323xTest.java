@@ -16,6 +16,7 @@ import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionSOAMExt.MionSoamExtMepDmEx
 import com.tn.refactoring.snmp.SnmpClientService;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Collections;
 
 import org.junit.jupiter.api.AfterAll;
@@ -70,6 +71,21 @@ class IonMCard323xTest {
 		assertEquals("4", onDevice(CFM + "5.2.1.4.3"));
 		assertEquals("1", onDevice(CFM + "5.2.1.8.3"));
 		assertTrue(card.getDot1agCfgMdEntrys().contains(md));
+	}
+
+	@Test
+	void aSetTheDeviceRefusesFailsTheCallAndNothingIsAdded() {
+		System.setProperty("snmp.write.community", "public");
+		try {
+			Mdot1agCfmMdEntry md = new Mdot1agCfmMdEntry();
+			md.setSnmpIndex("6");
+
+			assertThrows(UncheckedIOException.class, () -> card.addSOAMMd(md));
+
+			assertTrue(card.getDot1agCfgMdEntrys().isEmpty());
+		} finally {
+			System.clearProperty("snmp.write.community");
+		}
 	}
 
 	@Test
