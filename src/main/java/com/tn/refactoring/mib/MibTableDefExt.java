@@ -15,7 +15,7 @@ public enum MibTableDefExt implements MibDef
 	ionDMIVendorOui(MibTableDef.ION_DMI_INFO_ENTRY + ".25", Syntax.STRING, false),
 
 	// IONPS-AL operation mode, indexed by the power supply's physical index
-	ionPsAlOperMode(MibTableDef.ION_PS_AL_ENTRY + ".1", Syntax.INTEGER, false),
+	ionPsAlOperMode(MibTableDef.ION_PS_AL_ENTRY + ".1", Syntax.INTEGER, true),
 	ionPsAlCfgOperMode(MibTableDef.ION_PS_AL_ENTRY + ".2", Syntax.INTEGER, true),
 
 	// IONPS-AL fan control, indexed by "psIndex.3"

@@ -1,6 +1,10 @@
 package com.tn.ion.focalpoint.ui;
 
+import com.tn.ion.focalpoint.ui.ion.card.power.IonCardPowerSupplyUI;
+import com.tn.ion.focalpoint.ui.ion.card.power.IonSensorUI;
 import com.tn.refactoring.mo.MO;
+import com.tn.refactoring.mo.MOFan;
+import com.tn.refactoring.mo.MOPowerSupply;
 
 import java.awt.BorderLayout;
 import java.util.HashMap;
@@ -68,6 +72,10 @@ public class DetailPanel extends JPanel
 	/** The detail view of a managed object; null for one that has none. */
 	private IonAbstractDetailUI createUI(MO mo)
 	{
+		if (mo instanceof MOPowerSupply)
+			return new IonCardPowerSupplyUI((MOPowerSupply) mo);
+		if (mo instanceof MOFan || mo.getParent() instanceof MOPowerSupply)
+			return new IonSensorUI(mo);
 		return null;
 	}
 }

@@ -566,7 +566,7 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
                 String chassisModel = powerMO.getParent().getParent().getPhysicalModel();
 
                 // For IONPS-A-R1 or an ION106 chassis, the relay field is not written.
-                if (psmodel.equals("IONPS-A-R1") || chassisModel.equals("ION106") )
+                if (tfRelayInstalled == null)
                 {
                     // No "Relay Installed" option for IONPS-A-R1 or ION106 chassis
                 }
