@@ -1,9 +1,14 @@
 package com.tn.ion.focalpoint.ui;
 
+import com.tn.ion.focalpoint.ui.ion.card.main.IonCardC4110MainUI;
 import com.tn.ion.focalpoint.ui.ion.card.power.IonCardPowerSupplyUI;
 import com.tn.ion.focalpoint.ui.ion.card.power.IonSensorUI;
+import com.tn.ion.focalpoint.ui.ion.port.dmi.IonPortDmiUI;
+import com.tn.refactoring.enums.CardTypeEnum;
 import com.tn.refactoring.mo.MO;
+import com.tn.refactoring.mo.MOCard;
 import com.tn.refactoring.mo.MOFan;
+import com.tn.refactoring.mo.MOPort;
 import com.tn.refactoring.mo.MOPowerSupply;
 
 import java.awt.BorderLayout;
@@ -76,6 +81,10 @@ public class DetailPanel extends JPanel
 			return new IonCardPowerSupplyUI((MOPowerSupply) mo);
 		if (mo instanceof MOFan || mo.getParent() instanceof MOPowerSupply)
 			return new IonSensorUI(mo);
+		if (mo instanceof MOPort)
+			return new IonPortDmiUI((MOPort) mo);
+		if (mo instanceof MOCard && ((MOCard) mo).getTypeEnum() == CardTypeEnum.C4110)
+			return new IonCardC4110MainUI((MOCard) mo);
 		return null;
 	}
 }
