@@ -565,10 +565,10 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
 
                 String chassisModel = powerMO.getParent().getParent().getPhysicalModel();
 
-                // For IONPS-A-R1 or an ION106 chassis, the relay field is not written.
+                // Models built without the relay field (IONPS-A-R1, IONPS6-A, IONPS6-D) do not write it.
                 if (tfRelayInstalled == null)
                 {
-                    // No "Relay Installed" option for IONPS-A-R1 or ION106 chassis
+                    // No "Relay Installed" option for these models
                 }
                 else
                 {

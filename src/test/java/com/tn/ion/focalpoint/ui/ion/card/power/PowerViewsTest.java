@@ -69,7 +69,8 @@ class PowerViewsTest
 		Object ui = show("1180000");
 		await(() -> "DC".equals(text(ui, "tfModuleType")));
 		assertEquals("Master", text(ui, "tfMasterSlave"));
-		// the IONPS6-D's own values, not those of the AL units' sensors walked with them
+		assertEquals("True", text(ui, "tfRelayInstalled"));
+		// the IONPS-D's own values, not those of the AL units' sensors walked with them
 		assertEquals(85, meter(ui, "_powerMeter"));
 		assertEquals(38, meter(ui, "_tempMeter"));
 		assertEquals(5400, meter(ui, "_fan2Meter"));
