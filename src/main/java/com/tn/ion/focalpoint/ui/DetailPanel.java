@@ -1,6 +1,8 @@
 package com.tn.ion.focalpoint.ui;
 
+import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
 import com.tn.refactoring.mo.MO;
+import com.tn.refactoring.mo.MOChassis;
 
 import java.awt.BorderLayout;
 import java.util.HashMap;
@@ -68,6 +70,7 @@ public class DetailPanel extends JPanel
 	/** The detail view of a managed object; null for one that has none. */
 	private IonAbstractDetailUI createUI(MO mo)
 	{
+		if (mo instanceof MOChassis) return new IonChassisUI((MOChassis) mo);
 		return null;
 	}
 }

@@ -227,9 +227,6 @@ public class IonChassisPollingService
 			if (chassisUI == null)
 				return;
 
-			if (this.chassisUI != DetailPanel.getInstance().getCachedUI(IP, chassisMO.getPhysicalIndex()))
-				return;
-
 			try
 			{
 				// The interrupt from stop() lands here and ends the loop.
@@ -239,6 +236,9 @@ public class IonChassisPollingService
 				e.printStackTrace();
 				return;
 			}
+
+			if (this.chassisUI != DetailPanel.getInstance().getCachedUI(IP, chassisMO.getPhysicalIndex()))
+				return;
 			
 			if (!DetailPanel.getInstance().isAncestorOf(chassisUI))
 				continue;

@@ -1,0 +1,24 @@
+package com.tn.ion.focalpoint.ui.ion.chassis.button.cards;
+
+import com.tn.ion.focalpoint.ui.ion.chassis.IonSlotUIInfo;
+import com.tn.ion.focalpoint.ui.ion.chassis.images.cards.CardIonC6010ImageH;
+
+/**
+ * Card button for the C6010 image; ports 1 and 2 show their link.
+ */
+public class CardIonC6010BtnH extends CardIonImageBtn<CardIonC6010ImageH>
+{
+	private static final long serialVersionUID = 1L;
+
+	public CardIonC6010BtnH(IonSlotUIInfo slotInfo)
+	{
+		super(slotInfo, new CardIonC6010ImageH(name(slotInfo)));
+	}
+
+	@Override
+	protected void setPortValues()
+	{
+		image.setPort1Lact(slotInfo.getPortOperStatus(1));
+		image.setPort2Lact(slotInfo.getPortOperStatus(2));
+	}
+}
