@@ -1,8 +1,13 @@
 package com.tn.ion.focalpoint.ui;
 
+import com.tn.ion.focalpoint.ui.ion.card.main.IonCardC4110MainUI;
 import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
+import com.tn.ion.focalpoint.ui.ion.port.dmi.IonPortDmiUI;
+import com.tn.refactoring.enums.CardTypeEnum;
 import com.tn.refactoring.mo.MO;
+import com.tn.refactoring.mo.MOCard;
 import com.tn.refactoring.mo.MOChassis;
+import com.tn.refactoring.mo.MOPort;
 
 import java.awt.BorderLayout;
 import java.util.HashMap;
@@ -71,6 +76,10 @@ public class DetailPanel extends JPanel
 	private IonAbstractDetailUI createUI(MO mo)
 	{
 		if (mo instanceof MOChassis) return new IonChassisUI((MOChassis) mo);
+		if (mo instanceof MOPort)
+			return new IonPortDmiUI((MOPort) mo);
+		if (mo instanceof MOCard && ((MOCard) mo).getTypeEnum() == CardTypeEnum.C4110)
+			return new IonCardC4110MainUI((MOCard) mo);
 		return null;
 	}
 }
