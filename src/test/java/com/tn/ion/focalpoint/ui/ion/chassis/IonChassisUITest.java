@@ -1,0 +1,137 @@
+package com.tn.ion.focalpoint.ui.ion.chassis;
+
+import static com.tn.ion.focalpoint.ui.ion.chassis.ChassisViewHelper.find;
+import static com.tn.ion.focalpoint.ui.ion.chassis.ChassisViewHelper.pixels;
+import static com.tn.ion.focalpoint.ui.ion.chassis.ChassisViewHelper.waitFor;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.tn.ion.focalpoint.ui.DetailPanel;
+import com.tn.ion.focalpoint.ui.ion.chassis.button.IonCardAbstractBtn;
+import com.tn.ion.focalpoint.ui.ion.chassis.button.IonCardEmptyBtn;
+import com.tn.ion.focalpoint.ui.ion.chassis.button.IonPowerButton;
+import com.tn.ion.focalpoint.ui.utils.tooltip.PanelToolTipDialogManager;
+import com.tn.refactoring.mib.MibTableDef;
+import com.tn.refactoring.snmp.SnmpClientService;
+import com.tn.refactoring.snmp.SnmpExecuter;
+import com.tn.refactoring.topology.TopologyManager;
+import com.tn.trapmanager.common.ui.text.TnTextField;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.snmp4j.smi.Integer32;
+import org.snmp4j.smi.VariableBinding;
+
+/** The chassis view of the 19-slot chassis, shown through DetailPanel. */
+class IonChassisUITest
+{
+	private static ChassisViewHelper view;
+
+	@BeforeAll
+	static void show() throws Exception
+	{
+		view = new ChassisViewHelper("chassis19.txt");
+	}
+
+	@AfterAll
+	static void close()
+	{
+		view.close();
+	}
+
+	private static IonCardAbstractBtn card(int slot, Class<?> type)
+	{
+		for (IonCardAbstractBtn each : find(view.ui, IonCardAbstractBtn.class)) {
+			if (type.isInstance(each) && each.getCard() != null && each.getCard().getSlotNumber() == slot)
+				return each;
+		}
+		return null;
+	}
+
+	/** Sets a port's ifOperStatus on the device. */
+	private static void setOperStatus(String port, int status) throws Exception
+	{
+		SnmpExecuter snmp = SnmpClientService.getInstance().getSnmpExecuter("127.0.0.1");
+		snmp.set(Collections.singletonList(new VariableBinding(SnmpExecuter.getOid(MibTableDef.ifOperStatus, port), new Integer32(status))), null);
+	}
+
+	/** Model fields, 19 slot columns, each card type by its own button, double-wide cards merged. */
+	@Test
+	void showsModelAndNineteenSlots() throws Exception
+	{
+		assertTrue(waitFor(() -> {
+			List<String> texts = new ArrayList<String>();
+			for (TnTextField each : find(view.ui, TnTextField.class))
+				texts.add(each.getText());
+			return texts.containsAll(Arrays.asList("SN1000000", "ION219", "4.2.1", "A", "1.0.4"));
+		}, 5000));
+
+		List<String> types = new ArrayList<String>();
+		for (IonCardAbstractBtn each : find(view.ui, IonCardAbstractBtn.class))
+			types.add(each.getClass().getSimpleName());
+		assertEquals(Arrays.asList("CardIonMMButton", "CardIonC2110Btn", "CardIonC2210Btn", "CardIonC2220Btn",
+				"CardIonC3100Btn", "CardIonC3110Btn", "CardIonC3210Btn", "CardIonC322xBtn", "CardIonC322xBtn",
+				"CardIonC323xBtn", "CardIonC4120Btn", "CardIonC6010Btn", "CardIonC6210Btn", "CardIonC611xBtn",
+				"CardIonC611xBtn", "CardIonC612xBtn", "CardIonC612xBtn", "CardIonps6ABtn", "CardIonEmptyBtn"), types);
+
+		// the two parts of a double-wide card share one column, part 2 to the right
+		List<IonCardAbstractBtn> buttons = find(view.ui, IonCardAbstractBtn.class);
+		assertSame(buttons.get(13).getParent(), buttons.get(14).getParent());
+		assertTrue(buttons.get(14).getX() > buttons.get(13).getX());
+		assertEquals(80, buttons.get(0).getWidth());
+		assertEquals(320, buttons.get(0).getHeight());
+
+		// the management card has no power (nor reset) button
+		for (IonPowerButton each : find(view.ui, IonPowerButton.class))
+			assertEquals(each.getParent() != buttons.get(0).getParent(), each.isVisible());
+	}
+
+	/** A port state changed on the device shows on its card within one poll, without a click. */
+	@Test
+	void pollShowsChangedPortState() throws Exception
+	{
+		IonCardAbstractBtn c2110 = card(2, Object.class);
+		int[] before = pixels(c2110.getCardBaseImage());
+		setOperStatus("1020100", 1);
+		assertTrue(waitFor(() -> !Arrays.equals(before, pixels(c2110.getCardBaseImage())), 7000));
+	}
+
+	/** While another node is shown the view does not poll; shown again it does. */
+	@Test
+	void noPollsWhileHidden() throws Exception
+	{
+		IonCardAbstractBtn c2210 = card(3, Object.class);
+		int[] before = pixels(c2210.getCardBaseImage());
+		SwingUtilities.invokeAndWait(() -> DetailPanel.getInstance().showMO(TopologyManager.getInstance().getMO("127.0.0.1", "1030099")));
+		setOperStatus("1030200", 1);
+		assertFalse(waitFor(() -> !Arrays.equals(before, pixels(c2210.getCardBaseImage())), 7000));
+		SwingUtilities.invokeAndWait(() -> DetailPanel.getInstance().showMO(TopologyManager.getInstance().getMO("127.0.0.1", "1000000")));
+		assertTrue(waitFor(() -> !Arrays.equals(before, pixels(c2210.getCardBaseImage())), 7000));
+	}
+
+	/** Narrowed below 19 x 80 px the cards shrink and get the image tooltip; widened, neither. */
+	@Test
+	void narrowWindowScalesCardsWithTooltips() throws Exception
+	{
+		PanelToolTipDialogManager ttm = PanelToolTipDialogManager.sharedInstance();
+		SwingUtilities.invokeAndWait(() -> view.frame.setSize(1000, 900));
+		assertTrue(waitFor(() -> find(view.ui, IonCardAbstractBtn.class).get(0).getWidth() < 60, 5000));
+		for (IonCardAbstractBtn each : find(view.ui, IonCardAbstractBtn.class))
+			assertEquals(!(each instanceof IonCardEmptyBtn), Arrays.asList(each.getMouseListeners()).contains(ttm));
+
+		SwingUtilities.invokeAndWait(() -> view.frame.setSize(1800, 900));
+		assertTrue(waitFor(() -> find(view.ui, IonCardAbstractBtn.class).get(0).getWidth() == 80, 5000));
+		for (IonCardAbstractBtn each : find(view.ui, IonCardAbstractBtn.class))
+			assertFalse(Arrays.asList(each.getMouseListeners()).contains(ttm));
+	}
+}
