@@ -1,6 +1,6 @@
 package com.tn.ion.focalpoint.ui.ion.chassis;
 
-import static com.tn.ion.focalpoint.ui.ion.chassis.ChassisViewHelper.find;
+import static com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUITest.View.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,7 +21,7 @@ class IonChassisUI106Test
 	@Test
 	void showsSixHorizontalSlots() throws Exception
 	{
-		ChassisViewHelper view = new ChassisViewHelper("ion106.txt");
+		IonChassisUITest.View view = new IonChassisUITest.View("ion106.txt");
 		try {
 			List<IonCardAbstractBtn> buttons = find(view.ui, IonCardAbstractBtn.class);
 			List<String> types = new ArrayList<String>();

@@ -1,8 +1,8 @@
 package com.tn.ion.focalpoint.ui.ion.chassis;
 
-import static com.tn.ion.focalpoint.ui.ion.chassis.ChassisViewHelper.find;
-import static com.tn.ion.focalpoint.ui.ion.chassis.ChassisViewHelper.pixels;
-import static com.tn.ion.focalpoint.ui.ion.chassis.ChassisViewHelper.waitFor;
+import static com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUITest.View.find;
+import static com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUITest.View.pixels;
+import static com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUITest.View.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -14,16 +14,22 @@ import com.tn.ion.focalpoint.ui.ion.chassis.button.IonCardEmptyBtn;
 import com.tn.ion.focalpoint.ui.ion.chassis.button.IonPowerButton;
 import com.tn.ion.focalpoint.ui.utils.tooltip.PanelToolTipDialogManager;
 import com.tn.refactoring.mib.MibTableDef;
+import com.tn.refactoring.mo.MOChassis;
 import com.tn.refactoring.snmp.SnmpClientService;
 import com.tn.refactoring.snmp.SnmpExecuter;
 import com.tn.refactoring.topology.TopologyManager;
 import com.tn.trapmanager.common.ui.text.TnTextField;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
@@ -32,15 +38,17 @@ import org.junit.jupiter.api.Test;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.VariableBinding;
 
+import stubs.DeviceStandIn;
+
 /** The chassis view of the 19-slot chassis, shown through DetailPanel. */
 class IonChassisUITest
 {
-	private static ChassisViewHelper view;
+	private static View view;
 
 	@BeforeAll
 	static void show() throws Exception
 	{
-		view = new ChassisViewHelper("chassis19.txt");
+		view = new View("chassis19.txt");
 	}
 
 	@AfterAll
@@ -133,5 +141,72 @@ class IonChassisUITest
 		assertTrue(waitFor(() -> find(view.ui, IonCardAbstractBtn.class).get(0).getWidth() == 80, 5000));
 		for (IonCardAbstractBtn each : find(view.ui, IonCardAbstractBtn.class))
 			assertFalse(Arrays.asList(each.getMouseListeners()).contains(ttm));
+	}
+
+	/** Starts a stand-in and shows its chassis in DetailPanel as the main window does. */
+	static class View
+	{
+		final DeviceStandIn standIn;
+		final JFrame frame = new JFrame();
+		final IonChassisUI ui;
+
+		View(String data) throws Exception
+		{
+			standIn = DeviceStandIn.start(data, 0);
+			System.setProperty("snmp.port", String.valueOf(standIn.getPort()));
+			final MOChassis chassis = TopologyManager.getInstance().getChassis("127.0.0.1").get(0);
+			SwingUtilities.invokeAndWait(() -> {
+				frame.setContentPane(DetailPanel.getInstance());
+				frame.setSize(1800, 900);
+				frame.setVisible(true);
+				DetailPanel.getInstance().showMO(chassis);
+			});
+			ui = (IonChassisUI) DetailPanel.getInstance().getCachedUI("127.0.0.1", chassis.getPhysicalIndex());
+			// the cards are laid out once the view's first update has run on the event thread
+			waitFor(() -> {
+				List<IonCardAbstractBtn> cards = find(ui, IonCardAbstractBtn.class);
+				return !cards.isEmpty() && cards.get(cards.size() - 1).getWidth() > 0;
+			}, 5000);
+		}
+
+		void close()
+		{
+			frame.dispose();
+			standIn.stop();
+		}
+
+		/** The components of the type inside c, in tree order. */
+		static <T> List<T> find(Component c, Class<T> type)
+		{
+			List<T> found = new ArrayList<T>();
+			if (type.isInstance(c))
+				found.add(type.cast(c));
+			if (c instanceof Container) {
+				for (Component child : ((Container) c).getComponents())
+					found.addAll(find(child, type));
+			}
+			return found;
+		}
+
+		/** Waits until the condition holds on the event thread; true if it did in time. */
+		static boolean waitFor(BooleanSupplier condition, long millis) throws Exception
+		{
+			long end = System.currentTimeMillis() + millis;
+			final boolean[] ok = new boolean[1];
+			do {
+				SwingUtilities.invokeAndWait(() -> ok[0] = condition.getAsBoolean());
+				if (ok[0])
+					return true;
+				Thread.sleep(100);
+			} while (System.currentTimeMillis() < end);
+			return false;
+		}
+
+		/** The pixels of an image, to see whether it changed. */
+		static int[] pixels(java.awt.Image image)
+		{
+			BufferedImage b = (BufferedImage) image;
+			return b.getRGB(0, 0, b.getWidth(), b.getHeight(), null, 0, b.getWidth());
+		}
 	}
 }
