@@ -3,10 +3,12 @@ package com.tn.ion.focalpoint.ui;
 import com.tn.ion.focalpoint.ui.ion.card.main.IonCardC4110MainUI;
 import com.tn.ion.focalpoint.ui.ion.card.power.IonCardPowerSupplyUI;
 import com.tn.ion.focalpoint.ui.ion.card.power.IonSensorUI;
+import com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUI;
 import com.tn.ion.focalpoint.ui.ion.port.dmi.IonPortDmiUI;
 import com.tn.refactoring.enums.CardTypeEnum;
 import com.tn.refactoring.mo.MO;
 import com.tn.refactoring.mo.MOCard;
+import com.tn.refactoring.mo.MOChassis;
 import com.tn.refactoring.mo.MOFan;
 import com.tn.refactoring.mo.MOPort;
 import com.tn.refactoring.mo.MOPowerSupply;
@@ -77,6 +79,7 @@ public class DetailPanel extends JPanel
 	/** The detail view of a managed object; null for one that has none. */
 	private IonAbstractDetailUI createUI(MO mo)
 	{
+		if (mo instanceof MOChassis) return new IonChassisUI((MOChassis) mo);
 		if (mo instanceof MOPowerSupply)
 			return new IonCardPowerSupplyUI((MOPowerSupply) mo);
 		if (mo instanceof MOFan || mo.getParent() instanceof MOPowerSupply)
