@@ -1,6 +1,8 @@
 // Stand-in for a managed chassis, not a real device: an SNMP v2c agent on 127.0.0.1 serving values from a data file.
 package stubs;
 
+import com.tn.refactoring.mib.MibTableDef;
+
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -43,10 +45,10 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
  */
 public class DeviceStandIn implements CommandResponder {
 
-	private static final OID ENT_PHYSICAL = new OID("1.3.6.1.2.1.47.1.1.1.1");
-	private static final OID SLOT_POWER = new OID("1.3.6.1.4.1.868.2.5.1.1.1.1.2");
-	private static final OID DEV_UPTIME = new OID("1.3.6.1.4.1.868.2.5.3.1.1.1.1.2");
-	private static final OID DEV_UPTIME_RESET = new OID("1.3.6.1.4.1.868.2.5.3.1.1.1.1.5");
+	private static final OID ENT_PHYSICAL = new OID(MibTableDef.entPhysicalClass.getOid()).trim(); // the entry, without the column
+	private static final OID SLOT_POWER = new OID(MibTableDef.ionChassisSlotPowerStatus.getOid());
+	private static final OID DEV_UPTIME = new OID(MibTableDef.ionDevSysUptime.getOid());
+	private static final OID DEV_UPTIME_RESET = new OID(MibTableDef.ionDevSysUptimeReset.getOid());
 	private static final int MAX_BULK = 50;
 
 	private final Map<String, TreeMap<OID, Variable>> contexts = new HashMap<>();
