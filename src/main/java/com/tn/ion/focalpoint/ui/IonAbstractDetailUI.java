@@ -32,8 +32,26 @@ public abstract class IonAbstractDetailUI extends JPanel
 
 	private static final ExecutorService worker = Executors.newCachedThreadPool();
 
+	/** An enum of SNMP codes: each constant has its code and its display name. */
+	public interface CodedEnum
+	{
+		int getValue();
+
+		String getName();
+	}
+
+	/** The constant with the code; null for a code with no constant. */
+	protected static <E extends CodedEnum> E fromValue(E[] values, int value)
+	{
+		for (E v : values) {
+			if (v.getValue() == value)
+				return v;
+		}
+		return null;
+	}
+
 	/** Link state, as ifOperStatus gives it. */
-	public static enum UpDownEnum
+	public static enum UpDownEnum implements CodedEnum
 	{
 		UP(1, "Up"), DOWN(2, "Down");
 
@@ -49,11 +67,7 @@ public abstract class IonAbstractDetailUI extends JPanel
 		/** null for a value with no constant. */
 		public static UpDownEnum fromInteger(int value)
 		{
-			for (UpDownEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
+			return fromValue(values(), value);
 		}
 
 		public int getValue()
@@ -73,7 +87,7 @@ public abstract class IonAbstractDetailUI extends JPanel
 		}
 	}
 
-	public static enum EnableDisableEnum
+	public static enum EnableDisableEnum implements CodedEnum
 	{
 		ENABLED(1, "Enabled"), DISABLED(2, "Disabled");
 
@@ -89,11 +103,7 @@ public abstract class IonAbstractDetailUI extends JPanel
 		/** null for a value with no constant. */
 		public static EnableDisableEnum fromInteger(int value)
 		{
-			for (EnableDisableEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
+			return fromValue(values(), value);
 		}
 
 		public int getValue()
@@ -114,7 +124,7 @@ public abstract class IonAbstractDetailUI extends JPanel
 	}
 
 	/** SNMPv2-TC TruthValue. */
-	public static enum TrueFalseEnum
+	public static enum TrueFalseEnum implements CodedEnum
 	{
 		TRUE(1, "True"), FALSE(2, "False");
 
@@ -130,11 +140,7 @@ public abstract class IonAbstractDetailUI extends JPanel
 		/** null for a value with no constant. */
 		public static TrueFalseEnum fromInteger(int value)
 		{
-			for (TrueFalseEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
+			return fromValue(values(), value);
 		}
 
 		public int getValue()

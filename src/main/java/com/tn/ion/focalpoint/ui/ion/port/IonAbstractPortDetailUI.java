@@ -11,7 +11,7 @@ public abstract class IonAbstractPortDetailUI extends IonAbstractDetailUI
 	private static final long serialVersionUID = 1L;
 
 	/** ionEthInterfaceSpeed. */
-	public static enum TNEthernetSpeedEnum
+	public static enum TNEthernetSpeedEnum implements CodedEnum
 	{
 		mbps_10(1, "10 Mbps"), mbps_100(2, "100 Mbps"), gbps_1(3, "1 Gbps"), gbps_10(4, "10 Gbps");
 
@@ -27,11 +27,7 @@ public abstract class IonAbstractPortDetailUI extends IonAbstractDetailUI
 		/** null for a value with no constant. */
 		public static TNEthernetSpeedEnum fromInteger(int value)
 		{
-			for (TNEthernetSpeedEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
+			return fromValue(values(), value);
 		}
 
 		public int getValue()
@@ -52,7 +48,7 @@ public abstract class IonAbstractPortDetailUI extends IonAbstractDetailUI
 	}
 
 	/** ionEthInterfaceDuplex. */
-	public static enum TNEthernetDuplexEnum
+	public static enum TNEthernetDuplexEnum implements CodedEnum
 	{
 		full_duplex(1, "Full Duplex"), half_duplex(2, "Half Duplex");
 
@@ -68,11 +64,7 @@ public abstract class IonAbstractPortDetailUI extends IonAbstractDetailUI
 		/** null for a value with no constant. */
 		public static TNEthernetDuplexEnum fromInteger(int value)
 		{
-			for (TNEthernetDuplexEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
+			return fromValue(values(), value);
 		}
 
 		public int getValue()

@@ -12,7 +12,7 @@ public abstract class IonCardAbstractPowerSupplyUI extends IonAbstractDetailUI
 	private static final long serialVersionUID = 1L;
 
 	/** Master or slave unit (ionEntSensorExtOperMode, ionPsAlOperMode, ionPsAlCfgOperMode). */
-	public static enum SensorOperationalModeEnum
+	public static enum SensorOperationalModeEnum implements CodedEnum
 	{
 		master(1, "Master"), slave(2, "Slave");
 
@@ -28,11 +28,7 @@ public abstract class IonCardAbstractPowerSupplyUI extends IonAbstractDetailUI
 		/** null for a value with no constant. */
 		public static SensorOperationalModeEnum fromInteger(int value)
 		{
-			for (SensorOperationalModeEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
+			return fromValue(values(), value);
 		}
 
 		public int getValue()
@@ -53,7 +49,7 @@ public abstract class IonCardAbstractPowerSupplyUI extends IonAbstractDetailUI
 	}
 
 	/** Supply module type (ionEntSensorExtModuleType). */
-	public static enum SensorModuleTypeEnum
+	public static enum SensorModuleTypeEnum implements CodedEnum
 	{
 		ac(1, "AC"), dc(2, "DC");
 
@@ -69,11 +65,7 @@ public abstract class IonCardAbstractPowerSupplyUI extends IonAbstractDetailUI
 		/** null for a value with no constant. */
 		public static SensorModuleTypeEnum fromInteger(int value)
 		{
-			for (SensorModuleTypeEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
+			return fromValue(values(), value);
 		}
 
 		public int getValue()

@@ -25,15 +25,6 @@ public abstract class IonCardAbstractSensorUI extends IonAbstractDetailUI
 			this.name = name;
 		}
 
-		/** null for a value with no constant. */
-		public static SensorStatusEnum fromInteger(int value)
-		{
-			for (SensorStatusEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
-		}
 
 		public int getValue()
 		{
@@ -53,7 +44,7 @@ public abstract class IonCardAbstractSensorUI extends IonAbstractDetailUI
 	}
 
 	/** Severity of a sensor threshold (ionEntSensorThresholdSeverity). */
-	public static enum SensorThresholdSeverityEnum
+	public static enum SensorThresholdSeverityEnum implements CodedEnum
 	{
 		other(1, "Other"), minor(10, "Minor"), major(20, "Major"), critical(30, "Critical");
 
@@ -69,11 +60,7 @@ public abstract class IonCardAbstractSensorUI extends IonAbstractDetailUI
 		/** null for a value with no constant. */
 		public static SensorThresholdSeverityEnum fromInteger(int value)
 		{
-			for (SensorThresholdSeverityEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
+			return fromValue(values(), value);
 		}
 
 		public int getValue()
@@ -94,7 +81,7 @@ public abstract class IonCardAbstractSensorUI extends IonAbstractDetailUI
 	}
 
 	/** How a sensor value is compared with a threshold (ionEntSensorThresholdRelation). */
-	public static enum SensorThresholdRelationEnum
+	public static enum SensorThresholdRelationEnum implements CodedEnum
 	{
 		lessThan(1, "Less Than"), lessOrEqual(2, "Less Or Equal"), greaterThan(3, "Greater Than"), greaterOrEqual(4, "Greater Or Equal"), equalTo(5, "Equal To"), notEqualTo(6, "Not Equal To");
 
@@ -110,11 +97,7 @@ public abstract class IonCardAbstractSensorUI extends IonAbstractDetailUI
 		/** null for a value with no constant. */
 		public static SensorThresholdRelationEnum fromInteger(int value)
 		{
-			for (SensorThresholdRelationEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
+			return fromValue(values(), value);
 		}
 
 		public int getValue()
@@ -148,15 +131,6 @@ public abstract class IonCardAbstractSensorUI extends IonAbstractDetailUI
 			this.name = name;
 		}
 
-		/** null for a value with no constant. */
-		public static PsAlFanSpeedCtrlModeEnum fromInteger(int value)
-		{
-			for (PsAlFanSpeedCtrlModeEnum v : values()) {
-				if (v.value == value)
-					return v;
-			}
-			return null;
-		}
 
 		public int getValue()
 		{
