@@ -79,7 +79,8 @@ public class DetailPanel extends JPanel
 	/** The detail view of a managed object; null for one that has none. */
 	private IonAbstractDetailUI createUI(MO mo)
 	{
-		if (mo instanceof MOChassis) return new IonChassisUI((MOChassis) mo);
+		if (mo instanceof MOChassis)
+			return new IonChassisUI((MOChassis) mo);
 		if (mo instanceof MOPowerSupply)
 			return new IonCardPowerSupplyUI((MOPowerSupply) mo);
 		if (mo instanceof MOFan || mo.getParent() instanceof MOPowerSupply)
