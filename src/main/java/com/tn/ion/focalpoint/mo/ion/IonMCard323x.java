@@ -792,7 +792,7 @@ public class IonMCard323x
   }
 
   /**
-   * Sends destroy for the AIS client row. A null entry returns false.
+   * Sends destroy for the AIS client row, then removes it locally. A null entry returns false.
    */
   public boolean deleteMepAISClient(MionSoamExtMepAisClientEntry soamMepAISClient) {
     if (soamMepAISClient == null) {
@@ -800,6 +800,7 @@ public class IonMCard323x
     }
     soamMepAISClient.setSoamExtAisClientTableRowStatus(RowStatus.Destroy.getValue());
     soamMepAISClient.sendSnmpSetManually(MionSoamExtMepAisClientEntry.getEditRowStatus());
+    this.removeChild(soamMepAISClient, this.mepAISClients);
     return true;
   }
 

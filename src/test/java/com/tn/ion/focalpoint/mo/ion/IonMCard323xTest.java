@@ -12,6 +12,7 @@ import com.tn.ion.focalpoint.mo.publicmo.dot1agCfm.Mdot1agCfmMepEntry;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionSOAMExt.MionSoamExtMaEntry;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionSOAMExt.MionSoamExtMaNetEntry;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionSOAMExt.MionSoamExtMegEntry;
+import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionSOAMExt.MionSoamExtMepAisClientEntry;
 import com.tn.ion.focalpoint.mo.publicmo.privatemo.ionSOAMExt.MionSoamExtMepDmExtension;
 import com.tn.refactoring.snmp.SnmpClientService;
 import com.tn.tools.debugger.SnmpDebugInfoReceivingService;
@@ -136,6 +137,17 @@ class IonMCard323xTest {
 
 		assertEquals("6", onDevice(CFM + "5.2.1.8.4"));
 		assertTrue(card.getDot1agCfgMdEntrys().isEmpty());
+	}
+
+	@Test
+	void deleteMepAISClientDestroysTheRowAndDropsIt() throws Exception {
+		MionSoamExtMepAisClientEntry client = new MionSoamExtMepAisClientEntry();
+		card.addMepAISClient(client, "3.1.7.2");
+
+		assertTrue(card.deleteMepAISClient(client));
+
+		assertEquals("6", onDevice(EXT + "9.1.2.3.1.7.2"));
+		assertTrue(card.getMepAISClients().isEmpty());
 	}
 
 	@Test

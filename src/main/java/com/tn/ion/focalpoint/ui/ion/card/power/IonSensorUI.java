@@ -775,7 +775,9 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 						rowIndex, context, tfPsAlFanSpeed);
 			}
 			else if (psmodel.equals("IONPS-A-R1") && isFanSensor()) {
-				PsAlFanSpeedCtrlModeEnum selectedMode = (PsAlFanSpeedCtrlModeEnum)cmbPsAlCtrlMode.getSelectedItem();
+				// The mode combo is built for AL supplies only; an IONPS-A-R1 shows its mode as text.
+				PsAlFanSpeedCtrlModeEnum selectedMode = cmbPsAlCtrlMode == null ? null
+						: (PsAlFanSpeedCtrlModeEnum)cmbPsAlCtrlMode.getSelectedItem();
 				String rowIndex = parentMO.getPhysicalIndex() + ".3";
 				String context = parentMO.getPhysicalIndex();
 				if (PsAlFanSpeedCtrlModeEnum.auto.equals(selectedMode)) {
