@@ -476,9 +476,6 @@ public class SnmpDebugInfoView extends JPanel {
 					request_debufInfo_map.put(requestID, snmpDebugInfo);
 
 				final Vector<TextCellContent> rowvec = new Vector<TextCellContent>();
-				// The line number is one past the row count at the moment the record arrives.
-				rowvec.add(new TextCellContent(String.valueOf(tableModule
-						.getRowCount() + 1)));
 				rowvec.add(new TextCellContent(ip));
 				rowvec.add(new TextCellContent(timeStr));
 				rowvec.add(new TextCellContent(String.valueOf(requestID)));
@@ -501,6 +498,9 @@ public class SnmpDebugInfoView extends JPanel {
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
+						// The line number is one past the row count when the row is added.
+						rowvec.add(0, new TextCellContent(String.valueOf(tableModule
+								.getRowCount() + 1)));
 						tableModule.addRow(rowvec);
 						// The row index is recorded only once the row is actually in the model.
 						requestID_row_map.put(requestID,
@@ -508,10 +508,9 @@ public class SnmpDebugInfoView extends JPanel {
 					}
 				});
 			} else {
-				final Integer tableRow = requestID_row_map.get(requestID);
 				SnmpDebugInfo reqInfo = request_debufInfo_map.get(requestID);
 				double interval = 0d;
-				if (reqInfo != null) {
+				if (reqInfo != null && reqInfo.getTime() != null && snmpDebugInfo.getTime() != null) {
 					// The interval is the response time minus the request time, in seconds. For
 					// example, a 1250 ms gap gives 1.25. A zero or negative gap shows as blank.
 					long diff = snmpDebugInfo.getTime().getTime()
@@ -527,7 +526,9 @@ public class SnmpDebugInfoView extends JPanel {
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
+						// Looked up here, after the request's row task queued before it has run.
 						// A response with no recorded row updates nothing.
+						Integer tableRow = requestID_row_map.get(requestID);
 						if (tableRow != null && tableRow > -1) {
 							// Columns 8 to 11 are Response Time, Interval, Error Status and
 							// Response Variable Bindings, in the order of columnNamesArray.
