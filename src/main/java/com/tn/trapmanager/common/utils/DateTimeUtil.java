@@ -23,7 +23,6 @@ public class DateTimeUtil {
         .append("-")
         .append((c.get(Calendar.DAY_OF_MONTH) < 10) ? "0" : "")
         .append(c.get(Calendar.DAY_OF_MONTH))
-        .append("-")
         .append(" ")
         .append((c.get(Calendar.HOUR_OF_DAY) < 10) ? "0" : "")
         .append(c.get(Calendar.HOUR_OF_DAY))

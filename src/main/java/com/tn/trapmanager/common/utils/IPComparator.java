@@ -9,12 +9,12 @@ public class IPComparator implements Comparator<String> {
 
 	
 	/**
-	 * Orders dotted IPv4 text by up to four segments, numerically per segment. Null sorts before
-	 * any string.
+	 * Orders dotted IPv4 text by up to four segments, numerically per segment, then by the text.
+	 * Null sorts before any string.
 	 */
 	public int compare(String ip1, String ip2) {
 		if (ip1 == null) {
-			return -1;
+			return ip2 == null ? 0 : -1;
 		} else if (ip2 == null) {
 			return 1;
 		}
@@ -37,8 +37,10 @@ public class IPComparator implements Comparator<String> {
 			}
 			
 			// The address that runs out of segments first sorts first, so "" comes before any
-			// address.
-			if (seg1 == null) {
+			// address. Both running out together leaves it to the text.
+			if (seg1 == null && seg2 == null) {
+				break;
+			} else if (seg1 == null) {
 				return -1;
 			} else if (seg2 == null) {
 				return 1;
@@ -50,7 +52,7 @@ public class IPComparator implements Comparator<String> {
 			}
 			
 		}
-		return -1;
+		return ip1.compareTo(ip2);
 
 	}
 

@@ -1,15 +1,20 @@
 package com.tn.trapmanager.common.utils;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.URL;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
+import java.util.HashSet;
 import java.util.Properties;
+import java.util.Set;
 
 public class OSUtil {
+
+	private static final Set<File> hookedLockFiles = new HashSet<File>();
 
 	/**
 	 * True when os.name, lowercased, contains "win" and either "9" or "me".
@@ -86,13 +91,13 @@ public class OSUtil {
 	}
 	
 	/**
-	 * Runtime.exec splits the command on whitespace. This returns once stdout reaches end of
-	 * stream, without waiting for the exit code. Bytes are decoded with the platform default
-	 * charset.
+	 * The command is split on whitespace; its stderr goes to this program's stderr. This returns
+	 * once stdout reaches end of stream, without waiting for the exit code. Bytes are decoded
+	 * with the platform default charset.
 	 */
 	public static String execCommand(String command) throws Exception {
-		StringBuffer sb = new StringBuffer(256);
-		Process p = Runtime.getRuntime().exec(command);
+		ByteArrayOutputStream sb = new ByteArrayOutputStream(256);
+		Process p = new ProcessBuilder(command.trim().split("\\s+")).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		
 		InputStream is = null;
 		BufferedInputStream bis = null;
@@ -103,14 +108,13 @@ public class OSUtil {
 		byte[] buff = new byte[128];
 		int len = -1;
 		
-		while((len = bis.read(buff)) != -1) {
-			byte[] copy = new byte[len];
-			System.arraycopy(buff, 0, copy, 0, len);
-			
-			sb.append(new String(copy));
+		try {
+			while((len = bis.read(buff)) != -1) {
+				sb.write(buff, 0, len);
+			}
+		}finally {
+			bis.close();
 		}
-		
-		bis.close();
 		
 		return sb.toString();
 	}
@@ -155,7 +159,7 @@ public class OSUtil {
 	 */
 	public static File getWorkingPath() {
 		try {
-			URL url = OSUtil.class.getClass().getResource(".");
+			URL url = OSUtil.class.getResource(".");
 			File file = new File(url.toURI());
 			
 			return file;
@@ -207,11 +211,20 @@ public class OSUtil {
 			return true;
 		}catch(Exception e) {
 			e.printStackTrace();
+			if(raf != null) {
+				try {
+					raf.close();
+				}catch(Exception ce) {
+					ce.printStackTrace();
+				}
+			}
 			return false;
 		}finally {
 			final RandomAccessFile rafToClose = raf;
 			final FileLock lockToRelease = fl;
-			// Registered on every call, including failed ones. At JVM exit it deletes lockFile.
+			// Registered once per lock file, on its first call, failed or not. At JVM exit it
+			// deletes lockFile.
+			if(hookedLockFiles.add(lockFile.getAbsoluteFile()))
 			Runtime.getRuntime().addShutdownHook(new Thread() {
 				@Override
 				public void run() {

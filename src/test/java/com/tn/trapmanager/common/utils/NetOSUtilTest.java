@@ -28,6 +28,7 @@ class NetOSUtilTest {
 		assertTrue(OSUtil.isOS_Unix());
 		assertEquals("hello\n", OSUtil.execCommand("echo hello"));
 		assertEquals(new File(System.getProperty("java.home")).getAbsoluteFile(), OSUtil.getJavaHome());
+		assertTrue(OSUtil.getWorkingPath().toPath().endsWith("com/tn/trapmanager/common/utils"));
 	}
 
 	@Test
