@@ -108,7 +108,7 @@ public class Ion6psA extends IonCardAbstractBtn
 		// The base image goes first
 		if (_baseImage != null)
 		{
-			_buffImage.createGraphics().drawImage(_baseImage,0,0,null);
+			drawImage(_buffImage, _baseImage, 0, 0);
 		}
 		
 		//////////////////////////////////////////////////////////////

@@ -145,6 +145,7 @@ public abstract class AbstractImage {
 			BufferedImage buffImage = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 			Graphics2D g2d = buffImage.createGraphics();
 			g2d.drawImage(image, 0, 0, null);
+			g2d.dispose();
 
 			if (angle == 90) {
 				BufferedImage buffImage2 = new BufferedImage(h, w, BufferedImage.TYPE_INT_RGB);
@@ -161,7 +162,7 @@ public abstract class AbstractImage {
 				BufferedImage buffImage2 = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 				for (int i = 0; i < w; i++) {
 					for (int j = 0; j < h; j++) {
-						buffImage2.setRGB(w - 1 - i, j, buffImage.getRGB(i, j));
+						buffImage2.setRGB(w - 1 - i, h - 1 - j, buffImage.getRGB(i, j));
 					}
 				}
 				return buffImage2;

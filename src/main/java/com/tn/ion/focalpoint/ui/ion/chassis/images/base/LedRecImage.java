@@ -49,8 +49,12 @@ public class LedRecImage extends AbstractImage
             return;
         }
 
-        // Only colors already loaded as keys are accepted. Until some instance has run
-        // updateImage, the map is empty and the color stays GRAY.
+        // Only colors loaded as keys are accepted. The map is empty until some instance has run
+        // updateImage, so the first call loads it.
+        if (color_file_map.isEmpty())
+        {
+            updateImage();
+        }
         if (color_file_map.containsKey(color))
         {
             this.color = color;
@@ -96,5 +100,6 @@ public class LedRecImage extends AbstractImage
         g2d.fillRect(0, 0, w, h);
         Image image = color_file_map.get(color);
         g2d.drawImage(image, 0, 0, null);
+        g2d.dispose();
     }
 }

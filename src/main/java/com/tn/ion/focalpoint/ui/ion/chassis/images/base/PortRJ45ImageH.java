@@ -93,6 +93,7 @@ public class PortRJ45ImageH extends AbstractImage
             portG2d.drawImage(imgRightLed.getImage(), 34, 2, imgRightLed.getWidth(), imgRightLed
                     .getHeight(), null);
         }
+        portG2d.dispose();
 
         // Mirrors columns only: column i goes to w-i-1, so column 0 lands at 48. Rows are
         // unchanged.

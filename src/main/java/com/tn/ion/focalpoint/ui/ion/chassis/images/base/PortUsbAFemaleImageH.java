@@ -25,6 +25,7 @@ public class PortUsbAFemaleImageH extends AbstractImage
     public void updateImage()
     {
         g2d.setBackground(BASE_COLOR);
+        g2d.clearRect(0, 0, w, h);
         Image imagePort = getImage("/elements/port_usb_a_female_H.png");
         g2d.drawImage(imagePort, 0, 0, null);
     }

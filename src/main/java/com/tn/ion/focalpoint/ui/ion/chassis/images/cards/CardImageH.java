@@ -39,6 +39,7 @@ public abstract class CardImageH extends AbstractImage
     public void updateImage()
     {
         g2d.setBackground(BASE_COLOR);
+        g2d.clearRect(0, 0, w, h);
 
         // The screw sits at (10, 24). Cards built with hasScrew false skip it.
         if (hasScrew)

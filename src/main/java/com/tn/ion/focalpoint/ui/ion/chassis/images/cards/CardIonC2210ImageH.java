@@ -205,7 +205,7 @@ public class CardIonC2210ImageH extends CardImageH {
 				}
 				else if(IonAbstractPortDetailUI.TNEthernetDuplexEnum.half_duplex.equals(port2Duplex))
 				{
-					return Color.GRAY;
+					return Color.ORANGE;
 				}
 			}
 		}

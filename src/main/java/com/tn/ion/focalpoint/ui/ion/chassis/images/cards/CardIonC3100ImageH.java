@@ -64,6 +64,8 @@ public class CardIonC3100ImageH extends CardImageH {
 		super.updateImage();
 
 		imgPwrLed.setColor(Color.GREEN);
+		imgPort1LinkLed.setColor(getLactColor(1));
+		imgPort2LinkLed.setColor(getLactColor(2));
 		
 		drawImage(g2d, imgPwrLed, 50, 23);
 		drawImage(g2d, imgPwrTxt, 50, 40);

@@ -95,11 +95,11 @@ public class CardIonC611xLeftImageH extends CardImageH
         // port, and LK1 sits above PWR with no LK2 led drawn.
         if (is6111()) {
             imgPort1Txt.setText("FPR1");
-            drawImage(g2d,imgPort1Txt,5,130);
+            drawImage(g2d,imgPort1Txt,130,2);
             drawImage(g2d,imgPort1SFP,110,24);
 
             imgPort2Txt.setText("FPR2");
-            drawImage(g2d,imgPort2Txt,5,190);
+            drawImage(g2d,imgPort2Txt,190,2);
             drawImage(g2d,imgPort2SFP,175,24);
 
             // a link that is up but not the active fiber is shown in orange
@@ -127,6 +127,7 @@ public class CardIonC611xLeftImageH extends CardImageH
             // Unlike the C6010 card, "-3040" is not treated as SFP here.
             if (isSfp()) {
                 imgPort1Txt.setText("FPR1");
+                drawImage(g2d,imgPort1Txt,190,2);
                 drawImage(g2d,imgPort1SFP,175,24);
 
             } else if (isSt()) {

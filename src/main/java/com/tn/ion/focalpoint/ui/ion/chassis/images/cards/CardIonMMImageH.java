@@ -93,10 +93,10 @@ public class CardIonMMImageH extends CardImageH {
 		
 		// The base image is updated first, and everything below draws onto g2d after it.
 		super.updateImage();
-		imgPort1Rj45.setLedLactColor(getLactColor(2));
-		imgPort1Rj45.setLedDuplexColor(getDuplexColor(2));
-		imgPort2Rj45.setLedLactColor(getLactColor(1));
-		imgPort2Rj45.setLedDuplexColor(getDuplexColor(1));
+		imgPort1Rj45.setLedLactColor(getLactColor(1));
+		imgPort1Rj45.setLedDuplexColor(getDuplexColor(1));
+		imgPort2Rj45.setLedLactColor(getLactColor(2));
+		imgPort2Rj45.setLedDuplexColor(getDuplexColor(2));
 		// The power LED is green on every call and does not depend on any port field.
 		imgPWRLed.setColor(Color.GREEN);
 		
