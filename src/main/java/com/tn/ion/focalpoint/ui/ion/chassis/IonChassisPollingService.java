@@ -26,8 +26,8 @@ public class IonChassisPollingService
 	private boolean stopped;
 	private Thread pollingThread;
 	/**
-	 * Keyed by slot number and filled once, in the constructor, from the chassis' slot children.
-	 * renewData looks slots up here, so a slot missing at construction gets a null entry there.
+	 * Keyed by slot number and filled in the constructor from the chassis' slot children; renewData
+	 * adds a slot the chassis gained later.
 	 */
 	private final Map<Integer, IonSlotUIInfo> slotnum_slotinfo_map = new LinkedHashMap<Integer, IonSlotUIInfo>();
 	
@@ -143,6 +143,10 @@ public class IonChassisPollingService
 				
 				MOSlot eachSlotMO = (MOSlot)eachMO;
 				IonSlotUIInfo eachSlotInfo = (IonSlotUIInfo)this.slotnum_slotinfo_map.get(eachSlotMO.getSlotNumber());
+				if (eachSlotInfo == null) {
+					eachSlotInfo = new IonSlotUIInfo(IP, chassisNew.getPhysicalIndex(), eachSlotMO.getSlotNumber());
+					this.slotnum_slotinfo_map.put(eachSlotInfo.getSlotNumber(), eachSlotInfo);
+				}
 				// Card, oper status and duplex are reset before refilling, so an emptied slot
 				// shows no card. Speed and fiber values are not cleared here; they change only
 				// when a new value is fetched.

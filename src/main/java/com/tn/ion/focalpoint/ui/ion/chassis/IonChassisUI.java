@@ -89,13 +89,12 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 	private static final int SLOTS19 = 19;
 	
 	/**
-	 * These sizes are static, so all instances share them. The constructor and
-	 * resizeCardBtnsToDefault set them from this instance's model before they are read.
+	 * The constructor and resizeCardBtnsToDefault set these sizes from this instance's model.
 	 */
-	private static int DEFAULT_WIDTH = 80;
-	private static int DEFAULT_HEIGHT = 320;
-	private static int PREFERRED_WIDTH = 80;
-	private static int PREFERRED_HEIGHT = 20;
+	private int DEFAULT_WIDTH = 80;
+	private int DEFAULT_HEIGHT = 320;
+	private int PREFERRED_WIDTH = 80;
+	private int PREFERRED_HEIGHT = 20;
 
 	// chassis information
 	private TnTextField tfSerialNumber;

@@ -5,6 +5,7 @@ import static com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUITest.View.pixels;
 import static com.tn.ion.focalpoint.ui.ion.chassis.IonChassisUITest.View.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,6 +16,7 @@ import com.tn.ion.focalpoint.ui.ion.chassis.button.IonPowerButton;
 import com.tn.ion.focalpoint.ui.utils.tooltip.PanelToolTipDialogManager;
 import com.tn.refactoring.mib.MibTableDef;
 import com.tn.refactoring.mo.MOChassis;
+import com.tn.refactoring.mo.MOSlot;
 import com.tn.refactoring.snmp.SnmpClientService;
 import com.tn.refactoring.snmp.SnmpExecuter;
 import com.tn.refactoring.topology.TopologyManager;
@@ -125,6 +127,19 @@ class IonChassisUITest
 		assertFalse(waitFor(() -> !Arrays.equals(before, pixels(c2210.getCardBaseImage())), 7000));
 		SwingUtilities.invokeAndWait(() -> DetailPanel.getInstance().showMO(TopologyManager.getInstance().getMO("127.0.0.1", "1000000")));
 		assertTrue(waitFor(() -> !Arrays.equals(before, pixels(c2210.getCardBaseImage())), 7000));
+	}
+
+	/** Slots the chassis gained after polling began are filled in, and so is the one it had. */
+	@Test
+	void pollTakesSlotsAddedLater() throws Exception
+	{
+		MOChassis full = (MOChassis) TopologyManager.getInstance().getMO("127.0.0.1", "1000000");
+		MOChassis early = new MOChassis("127.0.0.1", "1000000", full.getPhysicalName(), full.getPhysicalModel(), full.getLabel(), 0);
+		early.addChild(new MOSlot("127.0.0.1", "1190000", "Slot 19", "", "", 19, true));
+		IonChassisPollingService polling = new IonChassisPollingService(early, null);
+		polling.renewData();
+		assertNotNull(polling.getSlotUIInfo(19).getSlotMO());
+		assertEquals(2, polling.getSlotUIInfo(2).getCardMO().getSlotNumber());
 	}
 
 	/** Narrowed below 19 x 80 px the cards shrink and get the image tooltip; widened, neither. */

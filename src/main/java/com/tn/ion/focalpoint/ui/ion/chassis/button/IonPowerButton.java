@@ -43,7 +43,7 @@ public class IonPowerButton extends TransformButton
 	
 	
 	private IonSlotUIInfo slotInfo;
-	private boolean setting;
+	private volatile boolean setting;
 	private String modelString;
 	
 	private String IP;
@@ -217,13 +217,14 @@ public class IonPowerButton extends TransformButton
 					newStatus = "1";
 				}				
 
-				TextIcon t1 = new TextIcon(resetButton, powerStr, TextIcon.Layout.HORIZONTAL);
+				TextIcon t1 = new TextIcon(IonPowerButton.this, powerStr, TextIcon.Layout.HORIZONTAL);
 
 				boolean setToPowerOn = newStatus.equals("1");
 				// Wait limit: 180 s after powering on, 30 s after powering off.
 				int leftSeconds = setToPowerOn ? 180 : 30;
 				
 				setting = true;
+				boolean sent = false;
 				try
 				{
 					IonPowerButton.this.setEnabled(false);
@@ -251,6 +252,7 @@ public class IonPowerButton extends TransformButton
 						JavaValue newValue = new JavaValue( newStatus );				
 
 						snmpexe.setTableCell(MibTableDef.ionChassisSlotPowerStatus, newValue, rowIndex, chassisContext);
+						sent = true;
 					} catch (Exception e1)
 					{
 						e1.printStackTrace();
@@ -272,7 +274,7 @@ public class IonPowerButton extends TransformButton
 
 				
 					if (modelString.equals("ION106")) {
-					    t1 = new TextIcon(resetButton,String.valueOf(leftSeconds),TextIcon.Layout.HORIZONTAL);
+					    t1 = new TextIcon(IonPowerButton.this,String.valueOf(leftSeconds),TextIcon.Layout.HORIZONTAL);
 				        RotatedIcon r1 = new RotatedIcon(t1, RotatedIcon.Rotate.DOWN);
 				        IonPowerButton.this.setIcon(r1);
 					} else {
@@ -325,8 +327,8 @@ public class IonPowerButton extends TransformButton
 					//Power Button was clicked so only one button needs to be reverted to ON
 					//Either Power button if you are turning card OFF or Reset Button if you are turning card ON
 					if (resetButton != null){
-						// The reset button stays enabled only after powering on.
-						resetButton.setEnabled(setToPowerOn);
+						// The reset button is enabled after powering on, or when a failed set left the slot on.
+						resetButton.setEnabled(sent ? setToPowerOn : isPowerOn);
 				
 					}
 					

@@ -24,7 +24,7 @@ import javax.swing.UIManager;
  * Button that power-resets a chassis slot and shows a countdown while waiting.
  */
 public class IonPowerResetButton extends TransformButton {
-	private boolean setting;
+	private volatile boolean setting;
 	private String modelString;
 
 	public IonPowerResetButton(IonSlotUIInfo slotInfo) {
@@ -154,7 +154,7 @@ public class IonPowerResetButton extends TransformButton {
 					long timeout = ((long) leftSeconds) * 1000;
 					long currentTime = startTime;
 					int waitSeconds = 0;
-					TextIcon textIcon = new TextIcon(powerButton, String.valueOf(leftSeconds),
+					TextIcon textIcon = new TextIcon(IonPowerResetButton.this, String.valueOf(leftSeconds),
 							TextIcon.Layout.HORIZONTAL);
 
 					if (modelString.equals("ION106")) {
@@ -174,7 +174,7 @@ public class IonPowerResetButton extends TransformButton {
 						currentTime = System.currentTimeMillis();
 						// Elapsed wall-clock time also bounds the loop when sleeps overrun.
 						if ((currentTime - startTime) > timeout)
-							return;
+							break;
 
 						// After 20s, stop once the slot had no card or its card is back
 						boolean checkCard = waitSeconds > 20 && (!hasCardBefore || slotInfo.getCardMO() != null);
