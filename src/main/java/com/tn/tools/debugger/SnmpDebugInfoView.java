@@ -515,7 +515,7 @@ public class SnmpDebugInfoView extends JPanel {
 					// example, a 1250 ms gap gives 1.25. A zero or negative gap shows as blank.
 					long diff = snmpDebugInfo.getTime().getTime()
 							- reqInfo.getTime().getTime();
-					interval = (double) diff / 1000d;
+					interval = diff / 1000d;
 				}
 				final String intervalStr = interval > 0d ? String
 						.valueOf(interval) : "";
@@ -602,7 +602,7 @@ public class SnmpDebugInfoView extends JPanel {
 
 		private void init() {
 			textPane = new JTextPane();
-			doc = (StyledDocument) textPane.getStyledDocument();
+			doc = textPane.getStyledDocument();
 			addStylesToDocument(doc);
 
 			setLayout(new BorderLayout());
