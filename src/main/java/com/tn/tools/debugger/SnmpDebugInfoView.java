@@ -461,8 +461,6 @@ public class SnmpDebugInfoView extends JPanel {
 						.getTime());
 
 		final String ip = snmpDebugInfo.getSourceIP();
-		String snmpVerStr = snmpDebugInfo.getSnmpVer() == null ? ""
-				: snmpDebugInfo.getSnmpVer().getDisplay();
 
 		final String context = snmpDebugInfo.getContext();
 		final int requestID = snmpDebugInfo.getRequestID();
