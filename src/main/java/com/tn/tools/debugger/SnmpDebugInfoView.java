@@ -629,7 +629,7 @@ public class SnmpDebugInfoView extends JPanel {
 
 					// Segments are inserted in list order. The list keeps them in the
 					// order parseSegments found them, which is their order in the cell text.
-					for (Object[] info : cellContent.segment_info_map) {
+					for (Object[] info : cellContent.segments) {
 						String each = (String) info[1];
 						boolean isKeyWord = (boolean) info[0];
 
@@ -792,7 +792,7 @@ public class SnmpDebugInfoView extends JPanel {
 	// TextCellContent
 	private class TextCellContent {
 		private String sourceText;
-		private ArrayList<Object[]> segment_info_map = new ArrayList<Object[]>();
+		private ArrayList<Object[]> segments = new ArrayList<Object[]>();
 
 		private TextCellContent(String sourceText) {
 			super();
@@ -806,11 +806,11 @@ public class SnmpDebugInfoView extends JPanel {
 
 		// splits the text into plain and keyword segments used for highlighting
 		protected synchronized void parseSegments(String keyWord,boolean matchCase) {
-			segment_info_map.clear();
+			segments.clear();
 
 			if (keyWord == null || keyWord.length() == 0) {
 				// With no keyword, the whole text is one plain segment.
-				segment_info_map.add(new Object[] { false, sourceText });
+				segments.add(new Object[] { false, sourceText });
 				return;
 			}
 
@@ -829,13 +829,13 @@ public class SnmpDebugInfoView extends JPanel {
 				if (cur >= pre) {
 					segment = sourceText.substring(pre, cur);
 					if (segment.length() > 0)
-						segment_info_map.add(new Object[] { false, segment });
-					segment_info_map.add(new Object[] { true, sourceText.substring(cur, cur + keylen) });
+						segments.add(new Object[] { false, segment });
+					segments.add(new Object[] { true, sourceText.substring(cur, cur + keylen) });
 
 					pre = cur + keylen;
 				} else {
 					segment = sourceText.substring(pre);
-					segment_info_map.add(new Object[] { false, segment });
+					segments.add(new Object[] { false, segment });
 				}
 			} // end while
 		}
