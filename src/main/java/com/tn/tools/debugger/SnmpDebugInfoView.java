@@ -120,7 +120,7 @@ public class SnmpDebugInfoView extends JPanel {
 	/**
 	 * Maps a request ID to its request record, used to compute the response interval.
 	 */
-	private final Map<Integer, SnmpDebugInfo> request_debufInfo_map = new HashMap<Integer, SnmpDebugInfo>();
+	private final Map<Integer, SnmpDebugInfo> request_debugInfo_map = new HashMap<Integer, SnmpDebugInfo>();
 	/**
 	 * Guards both maps together with the table rows during clear and update.
 	 */
@@ -431,7 +431,7 @@ public class SnmpDebugInfoView extends JPanel {
 		// Both maps are emptied with the rows, so responses to requests cleared here find no row.
 		// Line numbers of later rows restart from 1.
 		synchronized (clear_lock) {
-			request_debufInfo_map.clear();
+			request_debugInfo_map.clear();
 			requestID_row_map.clear();
 			while (tableModule.getRowCount() > 0)
 				tableModule.removeRow(0);
@@ -471,7 +471,7 @@ public class SnmpDebugInfoView extends JPanel {
 				// Requests with an ID of 0 or less get a row but are not kept for the interval
 				// calculation.
 				if (requestID > 0)
-					request_debufInfo_map.put(requestID, snmpDebugInfo);
+					request_debugInfo_map.put(requestID, snmpDebugInfo);
 
 				final Vector<TextCellContent> rowvec = new Vector<TextCellContent>();
 				rowvec.add(new TextCellContent(ip));
@@ -506,7 +506,7 @@ public class SnmpDebugInfoView extends JPanel {
 					}
 				});
 			} else {
-				SnmpDebugInfo reqInfo = request_debufInfo_map.get(requestID);
+				SnmpDebugInfo reqInfo = request_debugInfo_map.get(requestID);
 				double interval = 0d;
 				if (reqInfo != null && reqInfo.getTime() != null && snmpDebugInfo.getTime() != null) {
 					// The interval is the response time minus the request time, in seconds. For
