@@ -21,7 +21,7 @@ public class SnmpDebugInfoSearchPanel extends JPanel {
 
 	private final JTextField txtSearch = new JTextField(20);
 	private final JCheckBox chkMatchCase = new JCheckBox("Match case");
-	private final List<ActionListener> highlineListeners = new CopyOnWriteArrayList<ActionListener>();
+	private final List<ActionListener> highlightListeners = new CopyOnWriteArrayList<ActionListener>();
 
 	// the keyword and case rule in force, set by Highlight
 	private volatile String searchingText = "";
@@ -34,7 +34,7 @@ public class SnmpDebugInfoSearchPanel extends JPanel {
 			public void actionPerformed(ActionEvent e) {
 				searchingText = txtSearch.getText();
 				matchCase = chkMatchCase.isSelected();
-				for (ActionListener each : highlineListeners)
+				for (ActionListener each : highlightListeners)
 					each.actionPerformed(e);
 			}
 		};
@@ -49,8 +49,8 @@ public class SnmpDebugInfoSearchPanel extends JPanel {
 		add(btnHighlight);
 	}
 
-	public void addHighlineActionListener(ActionListener listener) {
-		highlineListeners.add(listener);
+	public void addHighlightActionListener(ActionListener listener) {
+		highlightListeners.add(listener);
 	}
 
 	/** Shows the keyword and case rule in force and puts the cursor in the field. */

@@ -196,7 +196,7 @@ public class SnmpDebugInfoView extends JPanel {
 
 		// Firing a data change triggers tableModule_tableChanged, which applies the new search
 		// text to every cell.
-		panSearch.addHighlineActionListener(new ActionListener() {
+		panSearch.addHighlightActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				tableModule.fireTableDataChanged();
@@ -636,7 +636,7 @@ public class SnmpDebugInfoView extends JPanel {
 						int offset = textPane.getText().length();
 						if (isKeyWord)
 							doc.insertString(offset, each, doc
-									.getStyle("highline"));
+									.getStyle("highlight"));
 						else
 							doc
 									.insertString(offset, each, doc
@@ -725,7 +725,7 @@ public class SnmpDebugInfoView extends JPanel {
 			Style def = StyleContext.getDefaultStyleContext().getStyle(
 					StyleContext.DEFAULT_STYLE);
 
-			// "regular" and "highline" are the styles the renderer uses for plain and keyword
+			// "regular" and "highlight" are the styles the renderer uses for plain and keyword
 			// segments.
 			Style regular = doc.addStyle("regular", def);
 			StyleConstants.setFontFamily(def, "SansSerif");
@@ -742,7 +742,7 @@ public class SnmpDebugInfoView extends JPanel {
 			s = doc.addStyle("large", regular);
 			StyleConstants.setFontSize(s, 16);
 
-			s = doc.addStyle("highline", regular);
+			s = doc.addStyle("highlight", regular);
 			StyleConstants.setForeground(s, Color.RED);
 			StyleConstants.setBackground(s, new Color(100, 150, 200));
 
