@@ -109,12 +109,12 @@ public class IonChassisPollingService
 			
 			MOCard eachCardMO = (MOCard)nextMO;
 			
-			for(MO eachMO2 : eachCardMO.getChildren())
+			for(MO eachChildMO : eachCardMO.getChildren())
 			{
-				if(!(eachMO2 instanceof MOPort))
+				if(!(eachChildMO instanceof MOPort))
 					continue;
 				
-				MOPort eachPortMO = (MOPort)eachMO2;
+				MOPort eachPortMO = (MOPort)eachChildMO;
 				
 				// The card's physical index is the SNMP context and the port's is the row;
 				// getCachedValue below must use the same pair.
@@ -185,9 +185,9 @@ public class IonChassisPollingService
 						eachSlotInfo.setPortEthSpeed(eachPortMO.getPortNumber(), IonAbstractPortDetailUI.TNEthernetSpeedEnum.fromInteger(jvEthSpeed.toInt()));
 					}
 					
-					JavaValue jvEthDeplex = portPropForm.getCachedValue(MibTableDef.ionEthInterfaceDuplex, portPhysicalIndex, cardContext);
-					if(jvEthDeplex != null) {
-						eachSlotInfo.setPortEthDuplex(eachPortMO.getPortNumber(), IonAbstractPortDetailUI.TNEthernetDuplexEnum.fromInteger(jvEthDeplex.toInt()));
+					JavaValue jvEthDuplex = portPropForm.getCachedValue(MibTableDef.ionEthInterfaceDuplex, portPhysicalIndex, cardContext);
+					if(jvEthDuplex != null) {
+						eachSlotInfo.setPortEthDuplex(eachPortMO.getPortNumber(), IonAbstractPortDetailUI.TNEthernetDuplexEnum.fromInteger(jvEthDuplex.toInt()));
 					}				
 					
 					JavaValue jvFiberPrimaryLinkStatus = portPropForm.getCachedValue(MibTableDef.ionIfTDM2FiberPrimaryLinkStatus, portPhysicalIndex, cardContext);

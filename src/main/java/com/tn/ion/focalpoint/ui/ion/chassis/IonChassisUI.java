@@ -91,10 +91,10 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 	/**
 	 * The constructor and resizeCardBtnsToDefault set these sizes from this instance's model.
 	 */
-	private int DEFAULT_WIDTH = 80;
-	private int DEFAULT_HEIGHT = 320;
-	private int PREFERRED_WIDTH = 80;
-	private int PREFERRED_HEIGHT = 20;
+	private int defaultWidth = 80;
+	private int defaultHeight = 320;
+	private int preferredWidth = 80;
+	private int preferredHeight = 20;
 
 	// chassis information
 	private TnTextField tfSerialNumber;
@@ -148,16 +148,16 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 		// Every other model gets 19 vertical slots.
 		if (modelString.equals("ION106")) {
 			slotNum = 6;
-			DEFAULT_WIDTH = 320;
-			DEFAULT_HEIGHT = 80;
-			PREFERRED_WIDTH = 20;
-			PREFERRED_HEIGHT = 80;			
+			defaultWidth = 320;
+			defaultHeight = 80;
+			preferredWidth = 20;
+			preferredHeight = 80;			
 		} else {
 			slotNum = SLOTS19;
-			DEFAULT_WIDTH = 80;
-			DEFAULT_HEIGHT = 320;
-			PREFERRED_WIDTH = 80;
-			PREFERRED_HEIGHT = 20;
+			defaultWidth = 80;
+			defaultHeight = 320;
+			preferredWidth = 80;
+			preferredHeight = 20;
 		}
 
 		// Components must exist before initForms binds the text fields and before the first update
@@ -443,7 +443,7 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 
 			// On ION106 the second half (part 2) goes into the slot before the reported one.
 			if (this.isCardDoubleWide(cardMO)) {
-				IonCardAbstractBtn rigthBtn = cardBtns[slotNumber - 1];
+				IonCardAbstractBtn rightBtn = cardBtns[slotNumber - 1];
 				cardBtns[slotNumber - 2] = createIonCardBtn(pollingService.getSlotUIInfo(slotNumber), 2);
 			}
 		} else {
@@ -458,10 +458,10 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 			// On other chassis the second half (part 2) goes into the next slot, which is array
 			// index slotNumber.
 			if (this.isCardDoubleWide(cardMO)) {
-				IonCardAbstractBtn rigthBtn = cardBtns[slotNumber];
+				IonCardAbstractBtn rightBtn = cardBtns[slotNumber];
 
-				if (rigthBtn != null && cardMO.equals(rigthBtn.getCard())) {
-					rigthBtn.updateUIValues();
+				if (rightBtn != null && cardMO.equals(rightBtn.getCard())) {
+					rightBtn.updateUIValues();
 				} else {
 					cardBtns[slotNumber] = createIonCardBtn(pollingService.getSlotUIInfo(slotNumber), 2);
 				}
@@ -510,7 +510,7 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 	 */
 	private JPanel createCardPanel(boolean slots, int pBtns, int slot) {
 		JPanel cardPanel = null;
-		JPanel cardPanelZ = null;
+		JPanel powerResetPanel = null;
 		
 		// A slot without a card button gets a bare panel.
 		if (cardBtns[slot - 1] != null) {
@@ -519,7 +519,7 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 				// ION106 row: slot number, then the power/reset pair, then the card. Any pBtns
 				// other than 1 hides the slot's power and reset buttons instead of adding them.
 				cardPanel = new JPanel(new GridLayout2(1, 6, 0, 0));			
-				cardPanelZ = new JPanel(new GridLayout2(1, 2, 0, 0));
+				powerResetPanel = new JPanel(new GridLayout2(1, 2, 0, 0));
 				
 				if (slots) {			
 					if (slotNums[slot - 1] != null){
@@ -529,16 +529,16 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 								
 				if (pBtns == 1) {
 					if (pwrBtns[slot - 1] != null){
-						cardPanelZ.add(pwrBtns[slot - 1]);
+						powerResetPanel.add(pwrBtns[slot - 1]);
 					}
 					if (resetBtns[slot - 1] != null){
-						cardPanelZ.add(resetBtns[slot - 1]);
+						powerResetPanel.add(resetBtns[slot - 1]);
 					}
 				} else {			
 					pwrBtns[slot - 1].setVisible(false);
 					resetBtns[slot - 1].setVisible(false);				
 				}
-				cardPanel.add(cardPanelZ);
+				cardPanel.add(powerResetPanel);
 								
 				if (cardBtns[slot - 1] != null){
 					cardPanel.add(cardBtns[slot - 1]);
@@ -565,7 +565,7 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 			}
 		} else {
 			cardPanel = new JPanel();
-			cardPanelZ = new JPanel();
+			powerResetPanel = new JPanel();
 		}
 		return cardPanel;
 	}
@@ -740,46 +740,46 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 	
 	private void resizeCardBtnsToDefault() {		
 		if (modelString.equals("ION106")) {
-			DEFAULT_WIDTH = 320;
-			DEFAULT_HEIGHT = 80;
-			PREFERRED_WIDTH = 20;
-			PREFERRED_HEIGHT = 80;			
+			defaultWidth = 320;
+			defaultHeight = 80;
+			preferredWidth = 20;
+			preferredHeight = 80;			
 		} else {
-			DEFAULT_WIDTH = 80;
-			DEFAULT_HEIGHT = 320;
-			PREFERRED_WIDTH = 80;
-			PREFERRED_HEIGHT = 20;
+			defaultWidth = 80;
+			defaultHeight = 320;
+			preferredWidth = 80;
+			preferredHeight = 20;
 		}
 		
 		for (int i = 0; i < slotNum; ++i) {
 			if (cardBtns[i] != null) {
 				// Buttons are only grown back to the defaults, never shrunk.
-				if (cardBtns[i].getWidth() < DEFAULT_WIDTH){
-					cardBtns[i].scaleTo(DEFAULT_WIDTH, DEFAULT_HEIGHT);
+				if (cardBtns[i].getWidth() < defaultWidth){
+					cardBtns[i].scaleTo(defaultWidth, defaultHeight);
 				}				
 			}
 			
 			if (pwrBtns[i] != null){
-				if (pwrBtns[i].getWidth() < PREFERRED_WIDTH){
-					pwrBtns[i].scaleTo(PREFERRED_WIDTH, PREFERRED_HEIGHT);
+				if (pwrBtns[i].getWidth() < preferredWidth){
+					pwrBtns[i].scaleTo(preferredWidth, preferredHeight);
 				}
 			}
 			
 			if (resetBtns[i] != null) {
-				if (resetBtns[i].getWidth() < PREFERRED_WIDTH){
-					resetBtns[i].scaleTo(PREFERRED_WIDTH, PREFERRED_HEIGHT);
+				if (resetBtns[i].getWidth() < preferredWidth){
+					resetBtns[i].scaleTo(preferredWidth, preferredHeight);
 				}
 			}
 			
 			if (pwrBtns[i] != null) {
-				if (pwrBtns[i].getHeight() < PREFERRED_HEIGHT){
-					pwrBtns[i].scaleTo(PREFERRED_WIDTH, PREFERRED_HEIGHT);
+				if (pwrBtns[i].getHeight() < preferredHeight){
+					pwrBtns[i].scaleTo(preferredWidth, preferredHeight);
 				}
 			}
 			
 			if (resetBtns[i] != null) {
-				if (resetBtns[i].getHeight() < PREFERRED_HEIGHT){
-					resetBtns[i].scaleTo(PREFERRED_WIDTH, PREFERRED_HEIGHT);
+				if (resetBtns[i].getHeight() < preferredHeight){
+					resetBtns[i].scaleTo(preferredWidth, preferredHeight);
 				}
 			}
 		}
@@ -800,7 +800,7 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 
 		// Scaling is needed only when the viewport is narrower than all slots at default width,
 		// for example 19 * 80 = 1520 pixels.
-		if (viewPortWidth < (DEFAULT_WIDTH * slotNum)) {
+		if (viewPortWidth < (defaultWidth * slotNum)) {
 			return true;
 		}
 		return false;
@@ -839,15 +839,15 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 						// The grid fills row by row, so slots 1, 3 and 5 form the top row and 2, 4
 						// and 6 the bottom. Each odd slot sits above the next even slot in the
 						// same column.
-						JPanel cardPanelX = new JPanel(new GridLayout2(2, 3, 2, 2));
-						cardPanelX.add(createCardPanel(true, 1, 1));
-						cardPanelX.add(createCardPanel(true, 1, 3));
-						cardPanelX.add(createCardPanel(true, 1, 5));
-						cardPanelX.add(createCardPanel(true, 1, 2));
-						cardPanelX.add(createCardPanel(true, 1, 4));
-						cardPanelX.add(createCardPanel(true, 1, 6));
+						JPanel slotGrid = new JPanel(new GridLayout2(2, 3, 2, 2));
+						slotGrid.add(createCardPanel(true, 1, 1));
+						slotGrid.add(createCardPanel(true, 1, 3));
+						slotGrid.add(createCardPanel(true, 1, 5));
+						slotGrid.add(createCardPanel(true, 1, 2));
+						slotGrid.add(createCardPanel(true, 1, 4));
+						slotGrid.add(createCardPanel(true, 1, 6));
 
-						_devPanel.add(cardPanelX);
+						_devPanel.add(slotGrid);
 					} else {
 						_devPanel.removeAll();
 						for (int k = 1; k <= slotNum; k++) {

@@ -135,13 +135,13 @@ public class IonPowerButton extends TransformButton
 		{
 			if (modelString.equals("ION106")) {
 				this.setVerticalTextPosition(SwingConstants.CENTER);
-				TextIcon t1 = new TextIcon(this, "Off", TextIcon.Layout.HORIZONTAL);
-				RotatedIcon r1 = new RotatedIcon(t1, RotatedIcon.Rotate.DOWN);
-				this.setIcon(r1);
+				TextIcon textIcon = new TextIcon(this, "Off", TextIcon.Layout.HORIZONTAL);
+				RotatedIcon rotatedIcon = new RotatedIcon(textIcon, RotatedIcon.Rotate.DOWN);
+				this.setIcon(rotatedIcon);
 				
-				Insets bm = UIManager.getInsets("Button.margin");
+				Insets buttonMargin = UIManager.getInsets("Button.margin");
 				// Left and top are swapped to suit the rotated icon.
-				Insets margin = new Insets(bm.left,bm.top,bm.left,bm.top);
+				Insets margin = new Insets(buttonMargin.left,buttonMargin.top,buttonMargin.left,buttonMargin.top);
 				this.setMargin(margin);
 			} else {
 				this.setText("Off");
@@ -161,12 +161,12 @@ public class IonPowerButton extends TransformButton
 			if (modelString.equals("ION106")) {
 				this.setText(PWR_ON_LABEL);
 				
-				TextIcon t1 = new TextIcon(this, "On", TextIcon.Layout.HORIZONTAL);
-				RotatedIcon r1 = new RotatedIcon(t1, RotatedIcon.Rotate.DOWN);
-				this.setIcon(r1);
+				TextIcon textIcon = new TextIcon(this, "On", TextIcon.Layout.HORIZONTAL);
+				RotatedIcon rotatedIcon = new RotatedIcon(textIcon, RotatedIcon.Rotate.DOWN);
+				this.setIcon(rotatedIcon);
 				
-				Insets bm = UIManager.getInsets("Button.margin");
-				Insets margin = new Insets(bm.left,bm.top,bm.left,bm.top);
+				Insets buttonMargin = UIManager.getInsets("Button.margin");
+				Insets margin = new Insets(buttonMargin.left,buttonMargin.top,buttonMargin.left,buttonMargin.top);
 				this.setMargin(margin);
 				this.setVerticalTextPosition(SwingConstants.CENTER);
 
@@ -217,7 +217,7 @@ public class IonPowerButton extends TransformButton
 					newStatus = "1";
 				}				
 
-				TextIcon t1 = new TextIcon(IonPowerButton.this, powerStr, TextIcon.Layout.HORIZONTAL);
+				TextIcon textIcon = new TextIcon(IonPowerButton.this, powerStr, TextIcon.Layout.HORIZONTAL);
 
 				boolean setToPowerOn = newStatus.equals("1");
 				// Wait limit: 180 s after powering on, 30 s after powering off.
@@ -274,9 +274,9 @@ public class IonPowerButton extends TransformButton
 
 				
 					if (modelString.equals("ION106")) {
-					    t1 = new TextIcon(IonPowerButton.this,String.valueOf(leftSeconds),TextIcon.Layout.HORIZONTAL);
-				        RotatedIcon r1 = new RotatedIcon(t1, RotatedIcon.Rotate.DOWN);
-				        IonPowerButton.this.setIcon(r1);
+					    textIcon = new TextIcon(IonPowerButton.this,String.valueOf(leftSeconds),TextIcon.Layout.HORIZONTAL);
+				        RotatedIcon rotatedIcon = new RotatedIcon(textIcon, RotatedIcon.Rotate.DOWN);
+				        IonPowerButton.this.setIcon(rotatedIcon);
 					} else {
 						IonPowerButton.this.setText(String.valueOf(leftSeconds));
 					}
@@ -308,14 +308,14 @@ public class IonPowerButton extends TransformButton
 						} 
 					
 						if (modelString.equals("ION106")) {
-							t1.setText(String.valueOf(leftSeconds));
+							textIcon.setText(String.valueOf(leftSeconds));
 						} else {
 							IonPowerButton.this.setText(String.valueOf(leftSeconds));
 						}
 					}
 					
 					
-					t1.setText(setToPowerOn?"Off":"On");
+					textIcon.setText(setToPowerOn?"Off":"On");
 				} catch (Exception e)
 				{
 					e.printStackTrace();

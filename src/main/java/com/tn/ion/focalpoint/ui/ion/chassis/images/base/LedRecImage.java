@@ -18,7 +18,7 @@ public class LedRecImage extends AbstractImage
      * Static, so every instance shares it. Each updateImage call reloads it with the orientation
      * of the instance that ran it.
      */
-    private static final HashMap<Color, Image> color_file_map = new HashMap<Color, Image>();
+    private static final HashMap<Color, Image> color_image_map = new HashMap<Color, Image>();
 
     BufferedImage buffImage;
 
@@ -51,11 +51,11 @@ public class LedRecImage extends AbstractImage
 
         // Only colors loaded as keys are accepted. The map is empty until some instance has run
         // updateImage, so the first call loads it.
-        if (color_file_map.isEmpty())
+        if (color_image_map.isEmpty())
         {
             updateImage();
         }
-        if (color_file_map.containsKey(color))
+        if (color_image_map.containsKey(color))
         {
             this.color = color;
         }
@@ -74,21 +74,21 @@ public class LedRecImage extends AbstractImage
 
         if (isAngle90)
         {
-            color_file_map.put(Color.ORANGE, getImage("/elements/led_rect_orange_H.gif"));
-            color_file_map.put(Color.YELLOW, getImage("/elements/led_rect_yellow_H.gif"));
-            color_file_map.put(Color.GREEN, getImage("/elements/led_rect_green_H.gif"));
-            color_file_map.put(Color.GRAY, getImage("/elements/led_rect_gray_H.gif"));
-            color_file_map.put(Color.RED, getImage("/elements/led_rect_red_H.gif"));
+            color_image_map.put(Color.ORANGE, getImage("/elements/led_rect_orange_H.gif"));
+            color_image_map.put(Color.YELLOW, getImage("/elements/led_rect_yellow_H.gif"));
+            color_image_map.put(Color.GREEN, getImage("/elements/led_rect_green_H.gif"));
+            color_image_map.put(Color.GRAY, getImage("/elements/led_rect_gray_H.gif"));
+            color_image_map.put(Color.RED, getImage("/elements/led_rect_red_H.gif"));
             w = 14;
             h = 8;
         }
         else
         {
-            color_file_map.put(Color.ORANGE, getImage("/elements/led_rect_orange.gif"));
-            color_file_map.put(Color.YELLOW, getImage("/elements/led_rect_yellow.gif"));
-            color_file_map.put(Color.GREEN, getImage("/elements/led_rect_green.gif"));
-            color_file_map.put(Color.GRAY, getImage("/elements/led_rect_gray.gif"));
-            color_file_map.put(Color.RED, getImage("/elements/led_rect_red.gif"));
+            color_image_map.put(Color.ORANGE, getImage("/elements/led_rect_orange.gif"));
+            color_image_map.put(Color.YELLOW, getImage("/elements/led_rect_yellow.gif"));
+            color_image_map.put(Color.GREEN, getImage("/elements/led_rect_green.gif"));
+            color_image_map.put(Color.GRAY, getImage("/elements/led_rect_gray.gif"));
+            color_image_map.put(Color.RED, getImage("/elements/led_rect_red.gif"));
             w = 8;
             h = 14;
         }
@@ -98,7 +98,7 @@ public class LedRecImage extends AbstractImage
         Graphics2D g2d = buffImage.createGraphics();
         g2d.setColor(BASE_COLOR);
         g2d.fillRect(0, 0, w, h);
-        Image image = color_file_map.get(color);
+        Image image = color_image_map.get(color);
         g2d.drawImage(image, 0, 0, null);
         g2d.dispose();
     }

@@ -254,29 +254,29 @@ public class CardIonC323xImageH extends CardImageH {
 	@Override
 	protected Color getLactColor(int portNumber) {
 		// Gray covers a link that is not UP, a null state, and any port number other than 1 to 3.
-		Color button = Color.GRAY;
+		Color color = Color.GRAY;
 		if (portNumber == 1) {
 			// Port 1 shows green at 1 Gbps and orange at 100 Mbps. Any other or null speed stays
 			// gray even while the link is UP. Calling equals on the constant keeps null fields
 			// from throwing.
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals(port1Lact)) {
 				if (IonAbstractPortDetailUI.TNEthernetSpeedEnum.gbps_1.equals(port1Speed)) {
-					button = Color.GREEN;
+					color = Color.GREEN;
 				} else if (IonAbstractPortDetailUI.TNEthernetSpeedEnum.mbps_100.equals(port1Speed)) {
-					button = Color.ORANGE;
+					color = Color.ORANGE;
 				}
 			}
 		} else if (portNumber == 2) {
 			// Ports 2 and 3 ignore speed, so an UP link is green whatever its rate.
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals(port2Lact)) {
-				button = Color.GREEN;
+				color = Color.GREEN;
 			}
 		} else if (portNumber == 3) {
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals(port3Lact)) {
-				button = Color.GREEN;
+				color = Color.GREEN;
 			}
 		}
-		return button;
+		return color;
 	}
 
 	/**
@@ -287,33 +287,33 @@ public class CardIonC323xImageH extends CardImageH {
 	protected Color getDuplexColor(int portNumber) {
 		// Duplex lights only while the port's link is UP: green for full, orange for half. An UP
 		// link with a null duplex stays gray.
-		Color button = Color.GRAY;
+		Color color = Color.GRAY;
 		if (portNumber == 1) {
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals(port1Lact)) {
 				if (IonAbstractPortDetailUI.TNEthernetDuplexEnum.full_duplex.equals(port1Duplex)) {
-					button = Color.GREEN;
+					color = Color.GREEN;
 				} else if (IonAbstractPortDetailUI.TNEthernetDuplexEnum.half_duplex.equals(port1Duplex)) {
-					button = Color.ORANGE;
+					color = Color.ORANGE;
 				}
 			}
 		} else if (portNumber == 2) {
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals(port2Lact)) {
 				if (IonAbstractPortDetailUI.TNEthernetDuplexEnum.full_duplex.equals(port2Duplex)) {
-					button = Color.GREEN;
+					color = Color.GREEN;
 				} else if (IonAbstractPortDetailUI.TNEthernetDuplexEnum.half_duplex.equals(port2Duplex)) {
-					button = Color.ORANGE;
+					color = Color.ORANGE;
 				}
 			}
 		} else if (portNumber == 3) {
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals(port3Lact)) {
 				if (IonAbstractPortDetailUI.TNEthernetDuplexEnum.full_duplex.equals(port3Duplex)) {
-					button = Color.GREEN;
+					color = Color.GREEN;
 				} else if (IonAbstractPortDetailUI.TNEthernetDuplexEnum.half_duplex.equals(port3Duplex)) {
-					button = Color.ORANGE;
+					color = Color.ORANGE;
 				}
 			}
 		}
-		return button;
+		return color;
 	}
 
 	/**

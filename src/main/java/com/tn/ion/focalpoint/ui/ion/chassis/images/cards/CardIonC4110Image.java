@@ -118,21 +118,21 @@ public class CardIonC4110Image extends CardImage {
 	 */
 	@Override
 	protected Color getLactColor(int portNumber) {
-		Color button = Color.GRAY;
+		Color color = Color.GRAY;
 		if (portNumber == 1) {
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals(port1Lact)) {
 				// Port 1 is green only at exactly 10 Gbps. Any other or null speed stays gray
 				// while UP.
 				if (IonAbstractPortDetailUI.TNEthernetSpeedEnum.gbps_10.equals(port1Speed)) {
-					button = Color.GREEN;
+					color = Color.GREEN;
 				}
 			}
 		} else if (portNumber == 2) {
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals(port2Lact)) {
-				button = Color.GREEN;
+				color = Color.GREEN;
 			}
 		}
-		return button;
+		return color;
 	}
 
 	/**

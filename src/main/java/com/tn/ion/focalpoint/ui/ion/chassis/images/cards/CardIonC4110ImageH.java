@@ -85,19 +85,19 @@ public class CardIonC4110ImageH extends CardImageH {
 	 */
 	@Override
 	protected Color getLactColor(int portNumber) {
-		Color button = Color.GRAY;
+		Color color = Color.GRAY;
 		if (portNumber == 1) {
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals(port1Lact)) {
 				// Unlike the vertical C4110 image, port 1 here ignores speed, so any UP link is
 				// green.
-				button = Color.GREEN;
+				color = Color.GREEN;
 			}
 		} else if (portNumber == 2) {
 			if (IonAbstractDetailUI.UpDownEnum.UP.equals(port2Lact)) {
-				button = Color.GREEN;
+				color = Color.GREEN;
 			}
 		}
-		return button;
+		return color;
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class CardIonC6010ImageH extends CardImageH
 
     private final TextVImage imgFLTxt     = new TextVImage("FL");
 
-    private final SwitchVImage imgSwitchH     = new SwitchVImage();
+    private final SwitchVImage imgSwitchV     = new SwitchVImage();
 
     private final TextHImage imgPort1Rj45Txt = new TextHImage("UTP/STP");
     private final PortRJ45ImageH imgPort1Rj45    = new PortRJ45ImageH(false);
@@ -90,7 +90,7 @@ public class CardIonC6010ImageH extends CardImageH
 
 
         drawImage(g2d,imgCLTxt,92,60);
-        drawImage(g2d,imgSwitchH,90,20);
+        drawImage(g2d,imgSwitchV,90,20);
 
         drawImage(g2d,imgFLTxt,92,6);
 

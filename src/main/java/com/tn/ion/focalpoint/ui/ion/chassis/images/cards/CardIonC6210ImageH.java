@@ -26,7 +26,7 @@ public class CardIonC6210ImageH extends CardImageH {
     private final LedCircleImage imgPwrLed = new LedCircleImage();
     private final TextVImage imgCLTxt = new TextVImage("CL");
     private final TextVImage imgFLTxt = new TextVImage("FL");
-    private final SwitchVImage imgSwitchH = new SwitchVImage();
+    private final SwitchVImage imgSwitchV = new SwitchVImage();
     private final TextHImage imgPort1BncCoaxTxt = new TextHImage("COAX");
     private final TextVImage imgPort1BncTxTxt = new TextVImage("TX");
     private final TextVImage imgPort1BncRxTxt = new TextVImage("RX");
@@ -79,7 +79,7 @@ public class CardIonC6210ImageH extends CardImageH {
         drawImage(g2d, imgPwrLed, 65, 4);
 
         drawImage(g2d, imgCLTxt, 92, 60);
-        drawImage(g2d, imgSwitchH, 90, 20);
+        drawImage(g2d, imgSwitchV, 90, 20);
         drawImage(g2d, imgFLTxt, 92, 6);
 
         // FBR

@@ -65,7 +65,7 @@ class CardImageTest
 	@Test
 	void ledsShowTheirOwnPortState() throws Exception
 	{
-		Field loaded = LedRecImage.class.getDeclaredField("color_file_map");
+		Field loaded = LedRecImage.class.getDeclaredField("color_image_map");
 		loaded.setAccessible(true);
 		((Map<?, ?>) loaded.get(null)).clear();
 		LedRecImage led = new LedRecImage();
