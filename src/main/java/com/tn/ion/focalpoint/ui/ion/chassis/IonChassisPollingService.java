@@ -142,7 +142,7 @@ public class IonChassisPollingService
 					continue;
 				
 				MOSlot eachSlotMO = (MOSlot)eachMO;
-				IonSlotUIInfo eachSlotInfo = (IonSlotUIInfo)this.slotnum_slotinfo_map.get(eachSlotMO.getSlotNumber());
+				IonSlotUIInfo eachSlotInfo = this.slotnum_slotinfo_map.get(eachSlotMO.getSlotNumber());
 				if (eachSlotInfo == null) {
 					eachSlotInfo = new IonSlotUIInfo(IP, chassisNew.getPhysicalIndex(), eachSlotMO.getSlotNumber());
 					this.slotnum_slotinfo_map.put(eachSlotInfo.getSlotNumber(), eachSlotInfo);

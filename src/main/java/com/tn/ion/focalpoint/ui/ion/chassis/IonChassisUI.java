@@ -341,7 +341,7 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 			MOSlot eachSlotMO = (MOSlot) eachMO;
 			if (eachSlotMO.getChildrenSize() == 0)
 				continue;
-			MO nextMO = (MO) eachSlotMO.getChildren().iterator().next();
+			MO nextMO = eachSlotMO.getChildren().iterator().next();
 			if (!(nextMO instanceof MOCard))
 				continue;
 			MOCard eachCardMO = (MOCard) nextMO;

@@ -109,7 +109,7 @@ public abstract class AbstractImage {
 	 * Returns null for a path that is unknown or whose image failed to load.
 	 */
 	protected static final Image getImage(String name) {
-		return (Image) path_image_map.get(name);
+		return path_image_map.get(name);
 	}
 
 	protected AbstractImage() {
