@@ -42,14 +42,6 @@ public class IonChassisPollingService
 		this.IP = chassisMO.getIP();
 		this.chassisMO = chassisMO;
 		this.chassisUI = chassisUI;
-		String model = chassisMO.getPhysicalModel();
-		
-		int chassisSlots;
-		if (model.equals("ION106")) {
-			chassisSlots = 6;
-		} else {
-			chassisSlots = 19;
-		}
 		
 		for (MO eachMO : chassisMO.getChildren())
 		{
@@ -204,9 +196,6 @@ public class IonChassisPollingService
 					if(jvFiberActiveLine != null) {
 						eachSlotInfo.setFiberActiveLine(eachPortMO.getPortNumber(), jvFiberActiveLine.toInt());
 					}
-					
-					String context = "0";
-					JavaValue jvEthUni = portPropForm.getCachedValue(MibTableDef.ionEthInterfaceSpeed, portPhysicalIndex, cardContext);
 				}
 			}
 			

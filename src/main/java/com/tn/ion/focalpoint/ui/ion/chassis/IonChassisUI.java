@@ -443,7 +443,6 @@ public class IonChassisUI extends IonAbstractChassisDetailUI {
 
 			// On ION106 the second half (part 2) goes into the slot before the reported one.
 			if (this.isCardDoubleWide(cardMO)) {
-				IonCardAbstractBtn rightBtn = cardBtns[slotNumber - 1];
 				cardBtns[slotNumber - 2] = createIonCardBtn(pollingService.getSlotUIInfo(slotNumber), 2);
 			}
 		} else {

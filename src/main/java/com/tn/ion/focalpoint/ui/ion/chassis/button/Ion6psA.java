@@ -102,8 +102,6 @@ public class Ion6psA extends IonCardAbstractBtn
 			Image yellowRect = Utils.getCachedImage("yellowrect.gif");
 		}
 		
-		Image img = null;
-		
 		//////////////////////////////////////////////////////////////
 		// The base image goes first
 		if (_baseImage != null)
