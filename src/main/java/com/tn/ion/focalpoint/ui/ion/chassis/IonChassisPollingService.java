@@ -223,7 +223,7 @@ public class IonChassisPollingService
 			try
 			{
 				// The interrupt from stop() lands here and ends the loop.
-				Thread.sleep(3000);
+				Thread.sleep(TopologyManager.POLLING_PERIOD);
 			} catch (Exception e)
 			{
 				e.printStackTrace();

@@ -90,14 +90,14 @@ public class Ion6psA extends IonCardAbstractBtn
 			green = Utils.getHorizCachedImage(Utils.GREEN_IMAGE_FILE);
     		@SuppressWarnings("unused")
 			Image grayRect = Utils.getHorizCachedImage("grayrect.gif");
-    		greenRect = Utils.getHorizCachedImage("greenrect.gif"); 
+    		greenRect = Utils.getHorizCachedImage(Utils.GREEN_IMAGE_FILE); 
     		@SuppressWarnings("unused")
 			Image yellowRect = Utils.getHorizCachedImage("yellowrect.gif");
 		}else {
 			green = Utils.getCachedImage(Utils.GREEN_IMAGE_FILE);
     		@SuppressWarnings("unused")
 			Image grayRect = Utils.getCachedImage("grayrect.gif");
-    		greenRect = Utils.getCachedImage("greenrect.gif"); 
+    		greenRect = Utils.getCachedImage(Utils.GREEN_IMAGE_FILE); 
     		@SuppressWarnings("unused")
 			Image yellowRect = Utils.getCachedImage("yellowrect.gif");
 		}

@@ -74,21 +74,21 @@ public class LedRecImage extends AbstractImage
 
         if (isAngle90)
         {
-            color_image_map.put(Color.ORANGE, getImage("/elements/led_rect_orange_H.gif"));
-            color_image_map.put(Color.YELLOW, getImage("/elements/led_rect_yellow_H.gif"));
-            color_image_map.put(Color.GREEN, getImage("/elements/led_rect_green_H.gif"));
-            color_image_map.put(Color.GRAY, getImage("/elements/led_rect_gray_H.gif"));
-            color_image_map.put(Color.RED, getImage("/elements/led_rect_red_H.gif"));
+            color_image_map.put(Color.ORANGE, getImage(IMAGE_LED_REC_ORANGE_H));
+            color_image_map.put(Color.YELLOW, getImage(IMAGE_LED_REC_YELLOW_H));
+            color_image_map.put(Color.GREEN, getImage(IMAGE_LED_REC_GREEN_H));
+            color_image_map.put(Color.GRAY, getImage(IMAGE_LED_REC_GRAY_H));
+            color_image_map.put(Color.RED, getImage(IMAGE_LED_REC_RED_H));
             w = 14;
             h = 8;
         }
         else
         {
-            color_image_map.put(Color.ORANGE, getImage("/elements/led_rect_orange.gif"));
-            color_image_map.put(Color.YELLOW, getImage("/elements/led_rect_yellow.gif"));
-            color_image_map.put(Color.GREEN, getImage("/elements/led_rect_green.gif"));
-            color_image_map.put(Color.GRAY, getImage("/elements/led_rect_gray.gif"));
-            color_image_map.put(Color.RED, getImage("/elements/led_rect_red.gif"));
+            color_image_map.put(Color.ORANGE, getImage(IMAGE_LED_REC_ORANGE));
+            color_image_map.put(Color.YELLOW, getImage(IMAGE_LED_REC_YELLOW));
+            color_image_map.put(Color.GREEN, getImage(IMAGE_LED_REC_GREEN));
+            color_image_map.put(Color.GRAY, getImage(IMAGE_LED_REC_GRAY));
+            color_image_map.put(Color.RED, getImage(IMAGE_LED_REC_RED));
             w = 8;
             h = 14;
         }

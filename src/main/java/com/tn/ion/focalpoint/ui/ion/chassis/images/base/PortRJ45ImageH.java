@@ -75,7 +75,7 @@ public class PortRJ45ImageH extends AbstractImage
         LedRecImage imgLeftLed = new LedRecImage(angle);
         LedRecImage imgRightLed = new LedRecImage(angle);
 
-        Image imagePort = getImage("/elements/port_rj45_H.png");
+        Image imagePort = getImage(IMAGE_PORT_RJ45_H);
         portG2d.drawImage(imagePort, 0, 0, null);
 
         final boolean isAngle180 = (angle == 180);

@@ -26,7 +26,7 @@ public class PortSFPImageH extends AbstractImage
         // Clearing to BASE_COLOR first gives the 58x40 area a known background under the picture.
         g2d.setColor(BASE_COLOR);
         g2d.fillRect(0, 0, w, h);
-        Image imagePort = getImage("/elements/port_sfp_H.png");
+        Image imagePort = getImage(IMAGE_PORT_SFP_H);
         g2d.drawImage(imagePort, 0, 0, null);
     }
 }

@@ -26,7 +26,7 @@ public class PortSTImageH  extends AbstractImage
         // Clearing to BASE_COLOR first gives the 91x44 area a known background under the picture.
         g2d.setColor(BASE_COLOR);
         g2d.fillRect(0, 0, w, h);
-        Image imagePort = getImage("/elements/port_st_H.gif");
+        Image imagePort = getImage(IMAGE_PORT_ST_H);
         g2d.drawImage(imagePort, 0, 0, null);
     }
 }

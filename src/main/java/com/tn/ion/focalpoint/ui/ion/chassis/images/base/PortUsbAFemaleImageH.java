@@ -26,7 +26,7 @@ public class PortUsbAFemaleImageH extends AbstractImage
     {
         g2d.setBackground(BASE_COLOR);
         g2d.clearRect(0, 0, w, h);
-        Image imagePort = getImage("/elements/port_usb_a_female_H.png");
+        Image imagePort = getImage(IMAGE_PORT_USB_A_FEMALE_H);
         g2d.drawImage(imagePort, 0, 0, null);
     }
 }

@@ -26,7 +26,7 @@ public class PortUsbBFemaleImageH extends AbstractImage
         // Clearing to BASE_COLOR first gives the 44x44 area a known background under the picture.
         g2d.setColor(BASE_COLOR);
         g2d.fillRect(0, 0, w, h);
-        Image imagePort = getImage("/elements/port_usb_b_female_H.png");
+        Image imagePort = getImage(IMAGE_PORT_USB_B_FEMALE_H);
         g2d.drawImage(imagePort, 0, 0, null);
     }
 }

@@ -28,7 +28,7 @@ public class PortUsbMiniFemaleImageH extends AbstractImage
         // The resource name ends in "-h".
         g2d.setColor(BASE_COLOR);
         g2d.fillRect(0, 0, w, h);
-        Image imagePort = getImage("/elements/port_usb_mini_female-h.png");
+        Image imagePort = getImage(IMAGE_PORT_USB_MINI_FEMALE_H);
         g2d.drawImage(imagePort, 0, 0, null);
     }
 }

@@ -27,7 +27,7 @@ public class SwitchVImage extends AbstractImage
         // Clearing to BASE_COLOR first gives the 14x38 area a known background under the picture.
         g2d.setColor(BASE_COLOR);
         g2d.fillRect(0, 0, w, h);
-        Image imagePort = getImage("/elements/card_switch_v.png");
+        Image imagePort = getImage(IMAGE_SWITCH_V);
         g2d.drawImage(imagePort, 0, 0, null);
     }
 }

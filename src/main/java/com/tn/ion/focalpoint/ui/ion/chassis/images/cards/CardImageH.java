@@ -44,7 +44,7 @@ public abstract class CardImageH extends AbstractImage
         // The screw sits at (10, 24). Cards built with hasScrew false skip it.
         if (hasScrew)
         {
-            Image screwImage = getImage("/elements/screw.png");
+            Image screwImage = getImage(IMAGE_SCREW);
             screwImage.getWidth(null);
 
             g2d.drawImage(screwImage, 10, 24, null);
