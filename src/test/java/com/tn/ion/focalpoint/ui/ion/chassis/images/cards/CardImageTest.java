@@ -40,7 +40,7 @@ class CardImageTest
 		assertTrue(lit > w * h / 10, "only " + lit + " pixels drawn");
 	}
 
-	/** Job 20: card images draw their face, ports and labels, and a link LED follows the port. */
+	/** Card images draw their face, ports and labels, and a link LED follows the port. */
 	@Test
 	void cardImagesShowPortLinkOnTheirLed()
 	{
