@@ -42,14 +42,6 @@ public class IonChassisPollingService
 		this.IP = chassisMO.getIP();
 		this.chassisMO = chassisMO;
 		this.chassisUI = chassisUI;
-		String model = chassisMO.getPhysicalModel();
-		
-		int chassisSlots;
-		if (model.equals("ION106")) {
-			chassisSlots = 6;
-		} else {
-			chassisSlots = 19;
-		}
 		
 		for (MO eachMO : chassisMO.getChildren())
 		{
@@ -109,12 +101,12 @@ public class IonChassisPollingService
 			
 			MOCard eachCardMO = (MOCard)nextMO;
 			
-			for(MO eachMO2 : eachCardMO.getChildren())
+			for(MO eachChildMO : eachCardMO.getChildren())
 			{
-				if(!(eachMO2 instanceof MOPort))
+				if(!(eachChildMO instanceof MOPort))
 					continue;
 				
-				MOPort eachPortMO = (MOPort)eachMO2;
+				MOPort eachPortMO = (MOPort)eachChildMO;
 				
 				// The card's physical index is the SNMP context and the port's is the row;
 				// getCachedValue below must use the same pair.
@@ -142,7 +134,7 @@ public class IonChassisPollingService
 					continue;
 				
 				MOSlot eachSlotMO = (MOSlot)eachMO;
-				IonSlotUIInfo eachSlotInfo = (IonSlotUIInfo)this.slotnum_slotinfo_map.get(eachSlotMO.getSlotNumber());
+				IonSlotUIInfo eachSlotInfo = this.slotnum_slotinfo_map.get(eachSlotMO.getSlotNumber());
 				if (eachSlotInfo == null) {
 					eachSlotInfo = new IonSlotUIInfo(IP, chassisNew.getPhysicalIndex(), eachSlotMO.getSlotNumber());
 					this.slotnum_slotinfo_map.put(eachSlotInfo.getSlotNumber(), eachSlotInfo);
@@ -185,9 +177,9 @@ public class IonChassisPollingService
 						eachSlotInfo.setPortEthSpeed(eachPortMO.getPortNumber(), IonAbstractPortDetailUI.TNEthernetSpeedEnum.fromInteger(jvEthSpeed.toInt()));
 					}
 					
-					JavaValue jvEthDeplex = portPropForm.getCachedValue(MibTableDef.ionEthInterfaceDuplex, portPhysicalIndex, cardContext);
-					if(jvEthDeplex != null) {
-						eachSlotInfo.setPortEthDuplex(eachPortMO.getPortNumber(), IonAbstractPortDetailUI.TNEthernetDuplexEnum.fromInteger(jvEthDeplex.toInt()));
+					JavaValue jvEthDuplex = portPropForm.getCachedValue(MibTableDef.ionEthInterfaceDuplex, portPhysicalIndex, cardContext);
+					if(jvEthDuplex != null) {
+						eachSlotInfo.setPortEthDuplex(eachPortMO.getPortNumber(), IonAbstractPortDetailUI.TNEthernetDuplexEnum.fromInteger(jvEthDuplex.toInt()));
 					}				
 					
 					JavaValue jvFiberPrimaryLinkStatus = portPropForm.getCachedValue(MibTableDef.ionIfTDM2FiberPrimaryLinkStatus, portPhysicalIndex, cardContext);
@@ -204,9 +196,6 @@ public class IonChassisPollingService
 					if(jvFiberActiveLine != null) {
 						eachSlotInfo.setFiberActiveLine(eachPortMO.getPortNumber(), jvFiberActiveLine.toInt());
 					}
-					
-					String context = "0";
-					JavaValue jvEthUni = portPropForm.getCachedValue(MibTableDef.ionEthInterfaceSpeed, portPhysicalIndex, cardContext);
 				}
 			}
 			
@@ -234,7 +223,7 @@ public class IonChassisPollingService
 			try
 			{
 				// The interrupt from stop() lands here and ends the loop.
-				Thread.sleep(3000);
+				Thread.sleep(TopologyManager.POLLING_PERIOD);
 			} catch (Exception e)
 			{
 				e.printStackTrace();

@@ -40,7 +40,7 @@ class CardImageTest
 		assertTrue(lit > w * h / 10, "only " + lit + " pixels drawn");
 	}
 
-	/** Job 20: card images draw their face, ports and labels, and a link LED follows the port. */
+	/** Card images draw their face, ports and labels, and a link LED follows the port. */
 	@Test
 	void cardImagesShowPortLinkOnTheirLed()
 	{
@@ -65,7 +65,7 @@ class CardImageTest
 	@Test
 	void ledsShowTheirOwnPortState() throws Exception
 	{
-		Field loaded = LedRecImage.class.getDeclaredField("color_file_map");
+		Field loaded = LedRecImage.class.getDeclaredField("color_image_map");
 		loaded.setAccessible(true);
 		((Map<?, ?>) loaded.get(null)).clear();
 		LedRecImage led = new LedRecImage();
