@@ -371,10 +371,10 @@ public class IonMCard323x
     }
     // The parent is attached before any send.
     soamMd.setParent(this);
-    this.updateSOAMMdStatus(soamMd, 5);
+    this.updateSOAMMdStatus(soamMd, RowStatus.CreateAndWait.getValue());
 
     soamMd.sendMultiSnmpSetManually(Mdot1agCfmMdEntry.getCreateFields());
-    this.updateSOAMMdStatus(soamMd, 1);
+    this.updateSOAMMdStatus(soamMd, RowStatus.Active.getValue());
     this.dot1agCfgMdEntrys.add(soamMd);
     return true;
   }
@@ -397,7 +397,7 @@ public class IonMCard323x
     if (soamMd == null) {
       return false;
     }
-    this.updateSOAMMdStatus(soamMd, 6);
+    this.updateSOAMMdStatus(soamMd, RowStatus.Destroy.getValue());
     this.removeChild(soamMd, this.dot1agCfgMdEntrys);
 
     return true;
@@ -552,7 +552,7 @@ public class IonMCard323x
     }
     soamMaMep.setSnmpIndex(snmpIndex);
     soamMaMep.setParent(this);
-    this.updatesoamMaMepStatus(soamMaMep, 5);
+    this.updatesoamMaMepStatus(soamMaMep, RowStatus.CreateAndWait.getValue());
 
     this.dot1agCfmMaMepList.add(soamMaMep);
     return true;
@@ -599,7 +599,7 @@ public class IonMCard323x
     if (soamMeg != null) {
       soamMeg.setSnmpIndex(index);
       soamMeg.setParent(this);
-      this.updatesoamMegStatus(soamMeg, 5);
+      this.updatesoamMegStatus(soamMeg, RowStatus.CreateAndWait.getValue());
       soamMeg.setIonSoamExtMegIdentifier(Integer.parseInt(index));
       soamMeg.sendMultiSnmpSetManually(MionSoamExtMegEntry.getCreateFields());
 
@@ -623,7 +623,7 @@ public class IonMCard323x
     if (soamMaMeg == null) {
       return false;
     }
-    this.updatesoamMegStatus(soamMaMeg, 6);
+    this.updatesoamMegStatus(soamMaMeg, RowStatus.Destroy.getValue());
     this.removeChild(soamMaMeg, this.soamExtMegEntrys);
     return true;
   }
@@ -652,12 +652,12 @@ public class IonMCard323x
       String snmpIndex = "0." + megId + "." + mepId;
       soamMep.setSnmpIndex(snmpIndex);
       soamMep.setParent(this);
-      this.updatesoamMepStatus(soamMep, 5);
+      this.updatesoamMepStatus(soamMep, RowStatus.CreateAndWait.getValue());
 
       soamMep.sendMultiSnmpSetManually(Mdot1agCfmMepEntry.getEditFields());
       this.dot1agCfmMeps.add(soamMep);
 
-      this.updatesoamMepStatus(soamMep, 1);
+      this.updatesoamMepStatus(soamMep, RowStatus.Active.getValue());
 
     }
     return true;
@@ -673,12 +673,12 @@ public class IonMCard323x
       String snmpIndex = mdId + "." + maId + "." + mepId;
       soamMep.setSnmpIndex(snmpIndex);
       soamMep.setParent(this);
-      this.updatesoamMepStatus(soamMep, 5);
+      this.updatesoamMepStatus(soamMep, RowStatus.CreateAndWait.getValue());
 
       soamMep.sendMultiSnmpSetManually(Mdot1agCfmMepEntry.getEditFields());
       this.dot1agCfmMeps.add(soamMep);
 
-      this.updatesoamMepStatus(soamMep, 1);
+      this.updatesoamMepStatus(soamMep, RowStatus.Active.getValue());
 
     }
     return true;
@@ -702,7 +702,7 @@ public class IonMCard323x
     if (soamMaMep == null) {
       return false;
     }
-    this.updatesoamMepStatus(soamMaMep, 6);
+    this.updatesoamMepStatus(soamMaMep, RowStatus.Destroy.getValue());
 
     this.removeChild(soamMaMep, this.dot1agCfmMeps);
 
@@ -825,7 +825,7 @@ public class IonMCard323x
     if (soamMip != null) {
       soamMip.setSnmpIndex(index);
       soamMip.setParent(this);
-      this.updatesoamMipStatus(soamMip, 5);
+      this.updatesoamMipStatus(soamMip, RowStatus.CreateAndWait.getValue());
       soamMip.setIonSoamExtMipIdentifier(Integer.parseInt(index));
       soamMip.sendMultiSnmpSetManually(MionSoamExtMipEntry.getCreateFields());
 
@@ -852,7 +852,7 @@ public class IonMCard323x
     if (soamMip == null) {
       return false;
     }
-    this.updatesoamMipStatus(soamMip, 6);
+    this.updatesoamMipStatus(soamMip, RowStatus.Destroy.getValue());
     this.removeChild(soamMip, this.soamExtMips);
 
     return true;
