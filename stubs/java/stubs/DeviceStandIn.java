@@ -237,7 +237,7 @@ public class DeviceStandIn implements CommandResponder {
 		hidden.clear();
 		TreeMap<OID, Variable> topo = map("");
 		Map<Integer, List<Integer>> children = new HashMap<>();
-		OID containedIn = new OID(ENT_PHYSICAL).append(4);
+		OID containedIn = new OID(MibTableDef.entPhysicalContainedIn.getOid());
 		for (Map.Entry<OID, Variable> en : topo.tailMap(containedIn).entrySet()) {
 			if (!en.getKey().startsWith(containedIn))
 				break;
@@ -252,8 +252,8 @@ public class DeviceStandIn implements CommandResponder {
 					continue;
 				int chassis = oid.get(oid.size() - 2);
 				for (int index : children.getOrDefault(chassis, new ArrayList<>())) {
-					Variable cls = topo.get(new OID(ENT_PHYSICAL).append(5).append(index));
-					Variable pos = topo.get(new OID(ENT_PHYSICAL).append(6).append(index));
+					Variable cls = topo.get(new OID(MibTableDef.entPhysicalClass.getOid()).append(index));
+					Variable pos = topo.get(new OID(MibTableDef.entPhysicalParentRelPos.getOid()).append(index));
 					if (cls != null && cls.toInt() == 5 && pos != null && pos.toInt() == oid.last())
 						hideBelow(index, children);
 				}
