@@ -9,6 +9,7 @@ import com.tn.trapmanager.common.datastruct.TrapVB;
 import com.tn.trapmanager.common.datastruct.UniversalTrap;
 import com.tn.trapmanager.server.service.MibInfoService;
 
+import org.snmp4j.PDUv1;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.VariableBinding;
 
@@ -52,29 +53,29 @@ public class DefaultTrapHandler extends TrapHandler {
 		// real trap is then identified by the enterprise plus the specific-trap number. Any other
 		// code leaves the trap OID unset.
 		switch(primTrap.getGenericTrap()) {
-			case 6:
+			case PDUv1.ENTERPRISE_SPECIFIC:
 				trapOID = createSnmpV1SpecificTrap(te, primTrap.getSpecifiedTrap());
 				isGeneric = false;
 				
 				break;
 				
-			case 0:
+			case PDUv1.COLDSTART:
 				trapOID = TrapItem.SNMP_V1_GENERIC_ColdStart;
 				break;
 				
-			case 1:
+			case PDUv1.WARMSTART:
 				trapOID = TrapItem.SNMP_V1_GENERIC_WarmStart;
 				break;
 			
-			case 2:
+			case PDUv1.LINKDOWN:
 				trapOID = TrapItem.SNMP_V1_GENERIC_LinkDown;
 				break;
 				
-			case 3:
+			case PDUv1.LINKUP:
 				trapOID = TrapItem.SNMP_V1_GENERIC_LinkUp;
 				break;
 				
-			case 4:
+			case PDUv1.AUTHENTICATIONFAILURE:
 				trapOID = TrapItem.SNMP_V1_GENERIC_AuthenticationFailure;
 				break;
 				
