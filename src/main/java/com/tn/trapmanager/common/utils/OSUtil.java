@@ -96,7 +96,7 @@ public class OSUtil {
 	 * with the platform default charset.
 	 */
 	public static String execCommand(String command) throws Exception {
-		ByteArrayOutputStream sb = new ByteArrayOutputStream(256);
+		ByteArrayOutputStream output = new ByteArrayOutputStream(256);
 		Process p = new ProcessBuilder(command.trim().split("\\s+")).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		
 		InputStream is = null;
@@ -110,13 +110,13 @@ public class OSUtil {
 		
 		try {
 			while((len = bis.read(buff)) != -1) {
-				sb.write(buff, 0, len);
+				output.write(buff, 0, len);
 			}
 		}finally {
 			bis.close();
 		}
 		
-		return sb.toString();
+		return output.toString();
 	}
 	
 	/**
