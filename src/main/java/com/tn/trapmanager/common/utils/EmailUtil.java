@@ -187,7 +187,7 @@ public class EmailUtil {
 		int smtpPort = 25;
 		String smtpUser="testuser";
 		String smtpPass="********";
-		String fromIP = "testuser@163.com";
+		String from = "testuser@163.com";
 		String[] to = new String[]{"recipient@company.example",
 				"testuser@163.com"
 		};
@@ -202,7 +202,7 @@ public class EmailUtil {
 				"E:\\EPM_RN\\trunk\\fp\\lib\\smtp.jar"),
 				new File("D:\\1111.pdf")};
 
-		EmailUtil.sendEmail(smtpServer, smtpPort, smtpUser, smtpPass, fromIP,  to, cc, bcc, subject,
+		EmailUtil.sendEmail(smtpServer, smtpPort, smtpUser, smtpPass, from,  to, cc, bcc, subject,
 				bodyMessage, attachments);
 
 	}
