@@ -203,7 +203,7 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 		configPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
 		configPanel.add(loginTypePanel);
 
-		return (JPanel) configPanel;
+		return configPanel;
 	}
 	/**
 	 * Get System Configuration panel.
@@ -380,7 +380,7 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 		dataRateBox2.addItem(DataRateRetimingRemap.rateOC48);
 		// Uses tfdName's preferred width so the combo box lines up with the System Name field. It
 		// throws if tfdName has not been created yet.
-		dataRateBox2.setPreferredSize(new Dimension((int)(tfdName.getPreferredSize().width), (int)dataRateBox2.getPreferredSize().height));
+		dataRateBox2.setPreferredSize(new Dimension(tfdName.getPreferredSize().width, dataRateBox2.getPreferredSize().height));
 		
 		panel.add(dataRateBox2);
 		lptPanel.add(panel);
@@ -389,7 +389,7 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 		configPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
 		configPanel.add(lptPanel);
 
-		return (JPanel) configPanel;
+		return configPanel;
 	}
 
 	

@@ -163,11 +163,11 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 		itemsPanel.setLayout(new BoxLayout(itemsPanel, BoxLayout.Y_AXIS));
 
 		// get model
-		MO parentMO = (MO) sensorMO.getParent();
+		MO parentMO = sensorMO.getParent();
 		String psmodel = parentMO.getPhysicalName();
 		// The chassis model is taken three levels above the sensor. This expects the chain sensor
 		// → power supply → two more ancestors, the last being the chassis.
-		String chassisModel = ((MO)sensorMO.getParent().getParent().getParent()).getPhysicalModel();
+		String chassisModel = sensorMO.getParent().getParent().getParent().getPhysicalModel();
 		
 		if (isFanSensor()) {
 			if (isPowerAL) {
@@ -480,7 +480,7 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 
 	protected void initForms() {
 		propForm = new PropertiesForm(IP);
-		MO parentMO = (MO) sensorMO.getParent();
+		MO parentMO = sensorMO.getParent();
 		String rowIndex = sensorMO.getPhysicalIndex();
 		String psmodel = parentMO.getPhysicalName();
 		sensorMO.getParent().getParent().getParent().getPhysicalModel();
@@ -658,7 +658,7 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 
 	@Override
 	protected void updateUIValues() {
-		MO parentMO = (MO) sensorMO.getParent();
+		MO parentMO = sensorMO.getParent();
 		String psmodel = parentMO.getPhysicalName();
 		
 		if (isPowerAL && isFanSensor()) {
@@ -756,7 +756,7 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 		 
 		try {
 			
-			MO parentMO = (MO) sensorMO.getParent();
+			MO parentMO = sensorMO.getParent();
 			String psmodel = parentMO.getPhysicalName(); 
 			
 			if (isPowerAL && isFanSensor()) {

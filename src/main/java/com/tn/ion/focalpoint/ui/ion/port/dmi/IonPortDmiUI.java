@@ -550,7 +550,7 @@ public class IonPortDmiUI extends IonPortAbstractDmiUI {
 
 			int connType = jv.toInt();
 			// Replaces the numeric code with its name from getConnectorType.
-			_DmiConnectorType.setText(String.valueOf(getConnectorType(connType)));
+			_DmiConnectorType.setText(getConnectorType(connType));
 		} catch (Exception e) {
 			e.printStackTrace();
 
@@ -578,7 +578,7 @@ public class IonPortDmiUI extends IonPortAbstractDmiUI {
 
 			// A raw 0 shows blank rather than the 0.000 that mW_to_dB would return for it.
 			// Example: 500 gives 0.5 and 10*log10(0.5), shown as "-3.010".
-			_DmiRxPower2.setText(power==0 ? "" : String.valueOf(resultFormat.format(mW_to_dB(power))));
+			_DmiRxPower2.setText(power==0 ? "" : resultFormat.format(mW_to_dB(power)));
 		} catch (Exception e) {
 			e.printStackTrace();
 
@@ -607,7 +607,7 @@ public class IonPortDmiUI extends IonPortAbstractDmiUI {
 			JavaValue jv = propForm.getCachedValue(MibTableDef.ionDMITxPowerLevel, rowIndex,
 					context);
 			int power = jv.toInt() ;
-			_DmiTxPower2.setText(power==0 ? "" : String.valueOf(resultFormat.format(mW_to_dB(power))));
+			_DmiTxPower2.setText(power==0 ? "" : resultFormat.format(mW_to_dB(power)));
 		} catch (Exception e) {
 			e.printStackTrace();
 
