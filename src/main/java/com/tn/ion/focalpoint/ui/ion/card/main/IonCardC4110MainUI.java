@@ -46,7 +46,7 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 	protected TnTextField tfMacAddr;
 	protected TnTextField tfDeviceDescription;
 
-	private TnComboBox<DataRateRetimingRemap> dataRateBox2;
+	private TnComboBox<DataRateRetimingRemap> dataRateBox;
 	
 
 	protected final FPTabbedPane tabbedPane = new FPTabbedPane();
@@ -187,8 +187,8 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 	 * @return
 	 */
 	protected JPanel getDeviceDescriptionPanel() {
-		JPanel loginTypePanel = new BorderedPanel("");
-		loginTypePanel.setLayout(new FlowLayout(FlowLayout.LEADING));
+		JPanel outerPanel = new BorderedPanel("");
+		outerPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
 
 		JPanel panel = new BorderedPanel("Device Description");
 
@@ -197,11 +197,11 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 		tfDeviceDescription.setMaxLength(64);
 		panel.add(tfDeviceDescription);
 
-		loginTypePanel.add(panel);
+		outerPanel.add(panel);
 
 		JPanel configPanel = Utils.createFixedHeightJPanel();
 		configPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
-		configPanel.add(loginTypePanel);
+		configPanel.add(outerPanel);
 
 		return configPanel;
 	}
@@ -245,17 +245,17 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 		
 		primarySettingsPanel.add(line1);
 
-		JPanel configButttonPanel = Utils.createFixedHeightJPanel();
+		JPanel configButtonPanel = Utils.createFixedHeightJPanel();
 		
-		configButttonPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
+		configButtonPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
 
 		TnButton btnResetUptime = new TnButton("Uptime Reset");
 		TnButton btnRebootSystem = new TnButton("System Reboot");
 		TnButton btnResetToFactory = new TnButton("Reset To Factory Config");
 		
-		configButttonPanel.add(btnResetUptime);
-		configButttonPanel.add(btnRebootSystem);
-		configButttonPanel.add(btnResetToFactory);
+		configButtonPanel.add(btnResetUptime);
+		configButtonPanel.add(btnRebootSystem);
+		configButtonPanel.add(btnResetToFactory);
 
 		btnRebootSystem.addActionListener(new ActionListener() {
 			@Override
@@ -288,7 +288,7 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 			}
 		});
 
-		primarySettingsPanel.add(configButttonPanel);
+		primarySettingsPanel.add(configButtonPanel);
 
 		JPanel panel = Utils.createFixedHeightJPanel();
 		panel.setLayout(new FlowLayout(FlowLayout.LEADING));
@@ -358,36 +358,36 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 	 */
 	protected JPanel getDataRateRetimingPanel() {
 
-		JPanel lptPanel = new BorderedPanel("");
-		lptPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
+		JPanel outerPanel = new BorderedPanel("");
+		outerPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
 		
 		JPanel panel = new BorderedPanel("Data Rate Retiming/Recovery");
 
 		
-		dataRateBox2 = new TnComboBox<DataRateRetimingRemap>();
+		dataRateBox = new TnComboBox<DataRateRetimingRemap>();
 		// Items are added in declaration order, so the list matches values().
-		dataRateBox2.addItem(DataRateRetimingRemap.rate10GE);
-		dataRateBox2.addItem(DataRateRetimingRemap.rate10GFCFEC);
-		dataRateBox2.addItem(DataRateRetimingRemap.rate10GFC);
-		dataRateBox2.addItem(DataRateRetimingRemap.rateOC192FEC);
-		dataRateBox2.addItem(DataRateRetimingRemap.rateOC192);
-		dataRateBox2.addItem(DataRateRetimingRemap.rate8GFC);
-		dataRateBox2.addItem(DataRateRetimingRemap.rate4GFC);
-		dataRateBox2.addItem(DataRateRetimingRemap.rate2GFC);
-		dataRateBox2.addItem(DataRateRetimingRemap.rate1GFC);
-		dataRateBox2.addItem(DataRateRetimingRemap.rate25GE);
-		dataRateBox2.addItem(DataRateRetimingRemap.rate1GE);
-		dataRateBox2.addItem(DataRateRetimingRemap.rateOC48);
+		dataRateBox.addItem(DataRateRetimingRemap.rate10GE);
+		dataRateBox.addItem(DataRateRetimingRemap.rate10GFCFEC);
+		dataRateBox.addItem(DataRateRetimingRemap.rate10GFC);
+		dataRateBox.addItem(DataRateRetimingRemap.rateOC192FEC);
+		dataRateBox.addItem(DataRateRetimingRemap.rateOC192);
+		dataRateBox.addItem(DataRateRetimingRemap.rate8GFC);
+		dataRateBox.addItem(DataRateRetimingRemap.rate4GFC);
+		dataRateBox.addItem(DataRateRetimingRemap.rate2GFC);
+		dataRateBox.addItem(DataRateRetimingRemap.rate1GFC);
+		dataRateBox.addItem(DataRateRetimingRemap.rate25GE);
+		dataRateBox.addItem(DataRateRetimingRemap.rate1GE);
+		dataRateBox.addItem(DataRateRetimingRemap.rateOC48);
 		// Uses tfdName's preferred width so the combo box lines up with the System Name field. It
 		// throws if tfdName has not been created yet.
-		dataRateBox2.setPreferredSize(new Dimension(tfdName.getPreferredSize().width, dataRateBox2.getPreferredSize().height));
+		dataRateBox.setPreferredSize(new Dimension(tfdName.getPreferredSize().width, dataRateBox.getPreferredSize().height));
 		
-		panel.add(dataRateBox2);
-		lptPanel.add(panel);
+		panel.add(dataRateBox);
+		outerPanel.add(panel);
 
 		JPanel configPanel = Utils.createFixedHeightJPanel();
 		configPanel.setLayout(new FlowLayout(FlowLayout.LEADING));
-		configPanel.add(lptPanel);
+		configPanel.add(outerPanel);
 
 		return configPanel;
 	}
@@ -435,7 +435,7 @@ public class IonCardC4110MainUI extends IonCardAbstractMainUI {
 		propForm.bindProperty(MibTableDef.ionDevSysName, cardIndex, context, tfdName);
 		propForm.bindProperty(MibTableDef.ionDevSysUptime, cardIndex, context, tfdUptime);
 		propForm.bindProperty(MibTableDef.ionDevNumOfPorts, cardIndex, context, tfNumberOfPorts);
-		propForm.bindProperty(MibTableDef.ionDataRateTiming, cardIndex, context, dataRateBox2);
+		propForm.bindProperty(MibTableDef.ionDataRateTiming, cardIndex, context, dataRateBox);
 	}
 
 	/**

@@ -340,11 +340,11 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
     }
 
     protected JPanel getMiscellaneousPanel(){
-        JPanel pnlMiscellaneourContainer = Utils.createFixedHeightJPanel();
-        pnlMiscellaneourContainer.setLayout(new FlowLayout(FlowLayout.LEADING));
+        JPanel pnlMiscellaneousContainer = Utils.createFixedHeightJPanel();
+        pnlMiscellaneousContainer.setLayout(new FlowLayout(FlowLayout.LEADING));
         JPanel pnlMiscellaneous = new BorderedPanel("Miscellaneous");
         pnlMiscellaneous.setLayout(new FlowLayout(FlowLayout.LEFT));
-        pnlMiscellaneourContainer.add(pnlMiscellaneous);
+        pnlMiscellaneousContainer.add(pnlMiscellaneous);
         String psmodel = powerMO.getPhysicalName();
         // AL and IONPS-A-R1 get an editable operation mode and a read-only configuration mode. All
         // other models get read-only module type and master/slave fields, plus relay installed for
@@ -400,7 +400,7 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
                 pnlMiscellaneous.add(pnlRelayInstalled);
             }
         }
-        return pnlMiscellaneourContainer;
+        return pnlMiscellaneousContainer;
     }
 
     /**
@@ -477,8 +477,8 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
         propForm.updateUI();
 
         String powerIndex = null;
-        Map<String, LinkedHashMap<MibDef, JavaValue>> sencerData = sensorTableForm.getCachedRows();
-        for (String eachRowIndex : sencerData.keySet()) {
+        Map<String, LinkedHashMap<MibDef, JavaValue>> sensorData = sensorTableForm.getCachedRows();
+        for (String eachRowIndex : sensorData.keySet()) {
             MO moSensor = TopologyManager.getInstance().getMO(this.IP, eachRowIndex);
             if(moSensor==null||moSensor.getPhysicalName()==null)
                 continue;
@@ -490,7 +490,7 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
             // The sensor kind comes from a substring of the lower-cased physical name, checked in
             // order. A name containing both "power" and "fan" lands on the power meter.
             String sensorName = moSensor.getPhysicalName().toLowerCase();
-            LinkedHashMap<MibDef, JavaValue> rowMap = sencerData.get(eachRowIndex);
+            LinkedHashMap<MibDef, JavaValue> rowMap = sensorData.get(eachRowIndex);
 
             JavaValue jvSensorValue = rowMap.get(MibTableDef.entPhySensorValue);
             int sensorValue = jvSensorValue.toInt();

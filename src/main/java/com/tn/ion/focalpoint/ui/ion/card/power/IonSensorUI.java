@@ -82,7 +82,7 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 	private TnIntField tfThresholdIndex;
 	private TnComboBox<SensorThresholdSeverityEnum> cmbThresholdSeverity;
 	private TnComboBox<SensorThresholdRelationEnum> cmbThresholdRelation;
-	private TnIntField cmbThresholdValue;
+	private TnIntField tfThresholdValue;
 	private TnComboBox<EnableDisableEnum> cmbThresholdNotification;
 
 	private String sensorName = "";
@@ -194,14 +194,14 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 				pnlFanCtrolMode.add(cmbPsAlCtrlMode);
 				line1.add(pnlFanCtrolMode);
 
-				JPanel pnlFan1RelayEnabled = new BorderedPanel("Fan Speed");
+				JPanel pnlFanSpeed = new BorderedPanel("Fan Speed");
 				// Speed is limited to 2700–8300 RPM. The field stays read-only until software mode
 				// is selected.
 				tfPsAlFanSpeed = new TnIntField(2700, 8300);
 				tfPsAlFanSpeed.setEditable(false);
-				pnlFan1RelayEnabled.add(tfPsAlFanSpeed);
-				pnlFan1RelayEnabled.add(new JLabel(" RPM"));
-				line1.add(pnlFan1RelayEnabled);
+				pnlFanSpeed.add(tfPsAlFanSpeed);
+				pnlFanSpeed.add(new JLabel(" RPM"));
+				line1.add(pnlFanSpeed);
 				
 				itemsPanel.add(line1);
 				
@@ -430,10 +430,10 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 		
 		// Value
 		borderedPanel = new BorderedPanel("Value");
-		cmbThresholdValue = new TnIntField();
+		tfThresholdValue = new TnIntField();
 		// Threshold values below zero are rejected by the field.
-		cmbThresholdValue.setMin(0);
-		borderedPanel.add(cmbThresholdValue);
+		tfThresholdValue.setMin(0);
+		borderedPanel.add(tfThresholdValue);
 		editPanel.add(borderedPanel);
 		
 		// Notification
@@ -551,7 +551,7 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 		// once a row is picked.
 		rowForm.bindProperty(MibTableDef.ionEntSensorThresholdSeverity, null, context, cmbThresholdSeverity);
 		rowForm.bindProperty(MibTableDef.ionEntSensorThresholdRelation, null, context, cmbThresholdRelation);
-		rowForm.bindProperty(MibTableDef.ionEntSensorThresholdValue, null, context, cmbThresholdValue);
+		rowForm.bindProperty(MibTableDef.ionEntSensorThresholdValue, null, context, tfThresholdValue);
 		rowForm.bindProperty(MibTableDef.ionEntSensorThresholdNotificationEnable, null, context, cmbThresholdNotification);
 		
 		tableForm = new TableForm(IP, tableModel);
@@ -680,8 +680,8 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 			String rowIndex = sensorMO.getPhysicalIndex();
 			String context = getSnmpContext();
 
-			JavaValue jvValue1 = null;
-			JavaValue jvValue2 = null;
+			JavaValue jvCtrlMode = null;
+			JavaValue jvFanSpeed = null;
 
 			// For the IONPS-A-R1 fan, values are read straight from the SNMP executer rather than
 			// from the form cache. The SNMP context is used as the row prefix. Mode code 1 shows
@@ -695,23 +695,23 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 
 			try {
 				
-				jvValue1 = snmpExe.getTableCell(MibTableDefExt.ionPsAlFanSpeedCtlMode,
+				jvCtrlMode = snmpExe.getTableCell(MibTableDefExt.ionPsAlFanSpeedCtlMode,
 						rowIndex + ".3", context);
-				if(jvValue1 != null) {
-					if (jvValue1.toInt() == 1) 
+				if(jvCtrlMode != null) {
+					if (jvCtrlMode.toInt() == 1) 
 						tfR1CtrlMode.setText("Software");
-					else if (jvValue1.toInt() == 2) { 
+					else if (jvCtrlMode.toInt() == 2) { 
 						tfR1CtrlMode.setText("Auto");
 					} else { 
 						tfR1CtrlMode.setText("Unknown");
 					}
 				}
 				
-				jvValue2 = snmpExe.getTableCell(MibTableDefExt.ionPsAlFanSpeedValue,
+				jvFanSpeed = snmpExe.getTableCell(MibTableDefExt.ionPsAlFanSpeedValue,
 						context + ".3", context);
 				
-				if(jvValue2 != null) {
-					tfFan1Speed.setText(jvValue2.toString() + " RPM" );
+				if(jvFanSpeed != null) {
+					tfFan1Speed.setText(jvFanSpeed.toString() + " RPM" );
 				}
 				
 			}
@@ -892,7 +892,7 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 		// fetchTableValues() clears selectedRowIndex, so it is saved here and restored afterwards.
 		// updateTableUIValues(), which runs when this action finishes, then reselects the edited
 		// row, and that selection fetches the row again.
-		String rowIndexBakup = selectedRowIndex;
+		String rowIndexBackup = selectedRowIndex;
 		try {
 			rowForm.save(true);
 		} catch (Exception e1) {
@@ -904,6 +904,6 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 			return;
 		}
 		fetchTableValues();
-		selectedRowIndex = rowIndexBakup;
+		selectedRowIndex = rowIndexBackup;
 	}
 }

@@ -113,15 +113,15 @@ class PowerViewsTest
 			table.setRowSelectionInterval(1, 1);
 			return null;
 		});
-		await(() -> "60".equals(text(ui, "cmbThresholdValue")));
+		await(() -> "60".equals(text(ui, "tfThresholdValue")));
 		assertEquals("2", text(ui, "tfThresholdIndex"));
-		setText(ui, "cmbThresholdValue", "65");
+		setText(ui, "tfThresholdValue", "65");
 		click(ui, "Edit");
 		await(() -> device(MibTableDef.ionEntSensorThresholdValue, "1180003.2") == 65);
 		AbstractButton edit = field(ui, "btnEdit");
 		await(() -> onEdt(() -> "65".equals(String.valueOf(table.getValueAt(1, 3))) && table.getSelectedRow() == 1 && edit.isEnabled()));
 
-		setText(ui, "cmbThresholdValue", "-1");
+		setText(ui, "tfThresholdValue", "-1");
 		click(ui, "Edit");
 		assertTrue(closeDialog().contains("-1"));
 		assertEquals(65, device(MibTableDef.ionEntSensorThresholdValue, "1180003.2"));
