@@ -609,7 +609,6 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
                 else
                 {
                     // idea: MASTER can set itself to SLAVE, if the other AL unit is MASTER!!!
-                    String cardIndex = powerMO.getPhysicalIndex();
                     IonPhysicalIndexParser parser = new IonPhysicalIndexParser(cardIndex);
 
                     int chassisId = parser.getChassisId();

@@ -270,8 +270,6 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 				
 			} else {
 				
-				JPanel line2 = Utils.createFixedHeightJPanel();
-				line2.setLayout(new GridLayout2(0, 3));
 				JPanel pnlFanCtrolMode = new BorderedPanel("Control Mode");
 				tfR1CtrlMode = new TnTextField();
 				tfR1CtrlMode.setEditable(false);
@@ -728,8 +726,7 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 		String rowIndex = sensorMO.getPhysicalIndex();
 		String context = getSnmpContext();
 		
-		JavaValue jvValue = null;
-		jvValue = propForm.getCachedValue(MibTableDef.entPhySensorValue, rowIndex, context);
+		JavaValue jvValue = propForm.getCachedValue(MibTableDef.entPhySensorValue, rowIndex, context);
 		if (jvValue != null) {
 			if (isFanSensor()) {
 				tfFan1Speed.setText(tfFan1Speed.getText() + " RPM" );
