@@ -696,9 +696,9 @@ public class IonSensorUI extends IonCardAbstractSensorUI {
 				jvCtrlMode = snmpExe.getTableCell(MibTableDefExt.ionPsAlFanSpeedCtlMode,
 						rowIndex + ".3", context);
 				if(jvCtrlMode != null) {
-					if (jvCtrlMode.toInt() == 1) 
+					if (jvCtrlMode.toInt() == PsAlFanSpeedCtrlModeEnum.software.getValue()) 
 						tfR1CtrlMode.setText("Software");
-					else if (jvCtrlMode.toInt() == 2) { 
+					else if (jvCtrlMode.toInt() == PsAlFanSpeedCtrlModeEnum.auto.getValue()) { 
 						tfR1CtrlMode.setText("Auto");
 					} else { 
 						tfR1CtrlMode.setText("Unknown");
