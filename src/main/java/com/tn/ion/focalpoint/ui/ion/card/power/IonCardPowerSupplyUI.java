@@ -200,11 +200,11 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
 
     protected JPanel getPowerArgumentsPanel()
     {
-        JPanel pan2 = Utils.createFixedHeightJPanel();
-        pan2.setLayout(new FlowLayout(FlowLayout.LEADING));
+        JPanel panel = Utils.createFixedHeightJPanel();
+        panel.setLayout(new FlowLayout(FlowLayout.LEADING));
 
-        JPanel pan21 = new JPanel();
-        pan21.setLayout(new BoxLayout(pan21, BoxLayout.X_AXIS));
+        JPanel metersPanel = new JPanel();
+        metersPanel.setLayout(new BoxLayout(metersPanel, BoxLayout.X_AXIS));
 
         JPanel pnlPower = new JPanel(new BorderLayout());
         // TOP_ALIGNMENT keeps the meter columns of different heights lined up at the top in the
@@ -234,7 +234,7 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
         boxPowerStatus = new LabeledStateBox("Power Status");
         boxPowerStatus.setStateColorMap(stateColorMap);
         pnlPower.add(boxPowerStatus, BorderLayout.CENTER);
-        pan21.add(pnlPower);
+        metersPanel.add(pnlPower);
 
         String label1 = "Chassis Temperature (°C)"; // temperature label
         _tempMeter = new JMeter(180, 270, RADIUS,
@@ -244,7 +244,7 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
         boxTempStatus = new LabeledStateBox("Temperature Status");
         boxTempStatus.setStateColorMap(stateColorMap);
         pnlTemperature.add(boxTempStatus, BorderLayout.CENTER);
-        pan21.add(pnlTemperature);
+        metersPanel.add(pnlTemperature);
 
         String label2 = "Voltage Supplied (milliVolts)"; // power voltage label
         _voltageMeter = new JMeter(180, 270, RADIUS,
@@ -254,7 +254,7 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
         boxVoltageStatus = new LabeledStateBox("Voltage Status");
         boxVoltageStatus.setStateColorMap(stateColorMap);
         pnlVoltage.add(boxVoltageStatus, BorderLayout.CENTER);
-        pan21.add(pnlVoltage);
+        metersPanel.add(pnlVoltage);
 
         // AL units get a single "Fan Speed" meter. Other units get Fan 1 and, for most models, Fan
         // 2.
@@ -268,7 +268,7 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
             boxFan1Status = new LabeledStateBox("Fan Status");
             boxFan1Status.setStateColorMap(stateColorMap);
             pnlFan1.add(boxFan1Status, BorderLayout.CENTER);
-            pan21.add(pnlFan1);
+            metersPanel.add(pnlFan1);
         }
         else
         {
@@ -280,7 +280,7 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
             boxFan1Status = new LabeledStateBox("Fan-1 Status");
             boxFan1Status.setStateColorMap(stateColorMap);
             pnlFan1.add(boxFan1Status, BorderLayout.CENTER);
-            pan21.add(pnlFan1);
+            metersPanel.add(pnlFan1);
 
             // The chassis model is read from the grandparent MO of this power supply.
             String chassisModel = powerMO.getParent().getParent().getPhysicalModel();
@@ -297,11 +297,11 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
                 boxFan2Status = new LabeledStateBox("Fan-2 Status");
                 boxFan2Status.setStateColorMap(stateColorMap);
                 pnlFan2.add(boxFan2Status, BorderLayout.CENTER);
-                pan21.add(pnlFan2);
+                metersPanel.add(pnlFan2);
             }
         }
-        pan2.add(pan21);
-        return pan2;
+        panel.add(metersPanel);
+        return panel;
     }
 
     /**
@@ -310,13 +310,13 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
      */
     private JPanel getMeterPanel(String label, JMeter _meter)
     {
-        JPanel pan = new JPanel(new FlowLayout(FlowLayout.TRAILING, 0, 0));
-        pan.add(new JLabel(label));
+        JPanel labelPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING, 0, 0));
+        labelPanel.add(new JLabel(label));
 
-        JPanel pan1 = new JPanel();
+        JPanel panel = new JPanel();
         GridBagLayout gridbag = new GridBagLayout();
-        pan1.setLayout(gridbag);
-        pan1.setSize(_meter.getPreferredSize());
+        panel.setLayout(gridbag);
+        panel.setSize(_meter.getPreferredSize());
 
         GridBagConstraints constraints = new GridBagConstraints();
         constraints.gridx = 0;
@@ -324,8 +324,8 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
         constraints.anchor = GridBagConstraints.PAGE_START;
         constraints.insets = new Insets(0, 0, 0, 1);
 
-        gridbag.setConstraints(pan, constraints);
-        pan1.add(pan);
+        gridbag.setConstraints(labelPanel, constraints);
+        panel.add(labelPanel);
 
         GridBagConstraints gbc = new GridBagConstraints();
         gbc.anchor = GridBagConstraints.CENTER;
@@ -334,8 +334,8 @@ public class IonCardPowerSupplyUI extends IonCardAbstractPowerSupplyUI {
         gbc.insets = new Insets(0, 0, 0, 1);
 
         gridbag.setConstraints(_meter, gbc);
-        pan1.add(_meter);
-        return pan1;
+        panel.add(_meter);
+        return panel;
 
     }
 

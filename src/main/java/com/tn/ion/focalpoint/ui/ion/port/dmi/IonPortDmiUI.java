@@ -77,7 +77,7 @@ public class IonPortDmiUI extends IonPortAbstractDmiUI {
 	private JPanel characteristicsPanel;
 	private JPanel monitorPanel;
 	private JPanel mediaLengthPanel;
-	private JPanel mediaVendorSpecficPanel;
+	private JPanel mediaVendorSpecificPanel;
 	private JPanel alarmWarningPanel;
 
 	protected JPanel mainPanel;
@@ -122,8 +122,8 @@ public class IonPortDmiUI extends IonPortAbstractDmiUI {
 		mediaLengthPanel = getSupportedMediaLengthPanel();
 		mainPanel.add(mediaLengthPanel);
 
-		mediaVendorSpecficPanel = getVendorSpecficInfomationPanel();
-		mainPanel.add(mediaVendorSpecficPanel);
+		mediaVendorSpecificPanel = getVendorSpecificInformationPanel();
+		mainPanel.add(mediaVendorSpecificPanel);
 
 		mainPanel.add(getButtonPanel());
 
@@ -385,7 +385,7 @@ public class IonPortDmiUI extends IonPortAbstractDmiUI {
 		return panel;
 	}
 
-	protected JPanel getVendorSpecficInfomationPanel() {
+	protected JPanel getVendorSpecificInformationPanel() {
 		JPanel itemsPanel;
 		JPanel borderedPanel = null;
 		JPanel panel;
@@ -538,7 +538,7 @@ public class IonPortDmiUI extends IonPortAbstractDmiUI {
 			characteristicsPanel.setVisible(supportDMI);
 			monitorPanel.setVisible(supportDMI);
 			mediaLengthPanel.setVisible(supportDMI);
-			mediaVendorSpecficPanel.setVisible(supportDMI);
+			mediaVendorSpecificPanel.setVisible(supportDMI);
 			btnSave.setVisible(supportDMI);
 
 			if( !supportDMI ) return;
