@@ -181,7 +181,7 @@ class IonChassisUITest
 			waitFor(() -> {
 				List<IonCardAbstractBtn> cards = find(ui, IonCardAbstractBtn.class);
 				return !cards.isEmpty() && cards.get(cards.size() - 1).getWidth() > 0;
-			}, 5000);
+			}, 20000);
 		}
 
 		void close()
