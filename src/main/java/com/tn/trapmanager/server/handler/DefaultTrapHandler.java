@@ -100,21 +100,21 @@ public class DefaultTrapHandler extends TrapHandler {
 				String oidStr = eachVB.getOid().toString();
 				
 				//1. Try to get the closest name of the leaf object of the OID
-				String clostestName = MibInfoService.getInstance().getClosestNameByOid(oidStr);
+				String closestName = MibInfoService.getInstance().getClosestNameByOid(oidStr);
 				
 				//2. Try to get the OID of the leaf object found in step-1.
-				String clostestOidStr = MibInfoService.getInstance().getOidByName(clostestName);
+				String closestOidStr = MibInfoService.getInstance().getOidByName(closestName);
 				
 				//3. Append the remaining OID to leaf object found in step-2.
 				//   The OID becomes more and more plain.
-				String vbLabel = ((clostestName != null) && (clostestOidStr != null)) ? (clostestName + oidStr.substring(clostestOidStr.length())) : oidStr;
+				String vbLabel = ((closestName != null) && (closestOidStr != null)) ? (closestName + oidStr.substring(closestOidStr.length())) : oidStr;
 				
 				//4. Synthesize the display string (OID + value)
 				//4.1 Try to get the enum name of the value 
 				String varStr = eachVB.getVariable().toString();
 				// For example, if the MIB maps value 2 of that object to "down", the value shows
 				// as "down(2)".
-				String enumName = MibInfoService.getInstance().getEnumNameByValue(clostestOidStr, varStr);  
+				String enumName = MibInfoService.getInstance().getEnumNameByValue(closestOidStr, varStr);  
 				String vbValue = (enumName == null) ? eachVB.getVariable().toString() : (enumName + "(" + varStr + ")");
 				String displayName = vbLabel + "=" + vbValue;
 				
@@ -173,21 +173,21 @@ public class DefaultTrapHandler extends TrapHandler {
 					
 				}else {
 					//1. Try to get the closest name of the leaf object of the OID
-					String clostestName = MibInfoService.getInstance().getClosestNameByOid(oidStr);
+					String closestName = MibInfoService.getInstance().getClosestNameByOid(oidStr);
 					
 					//2. Try to get the OID of the leaf object found in step-1.
-					String clostestOidStr = MibInfoService.getInstance().getOidByName(clostestName);
+					String closestOidStr = MibInfoService.getInstance().getOidByName(closestName);
 					
 					//3. Append the remaining OID to leaf object found in step-2.
 					//   The OID becomes more and more plain.
-					String vbLabel = ((clostestName != null) && (clostestOidStr != null)) ? (clostestName + oidStr.substring(clostestOidStr.length())) : oidStr;
+					String vbLabel = ((closestName != null) && (closestOidStr != null)) ? (closestName + oidStr.substring(closestOidStr.length())) : oidStr;
 	
 					//4. Synthesize the display string (OID + value)
 					//4.1 Try to get the enum name of the value 
 					String varStr = eachVB.getVariable().toString();
 					// Label example: 1.3.6.1.2.1.2.2.1.8.3 becomes "ifOperStatus.3" when the MIB's
 					// closest match is ifOperStatus at 1.3.6.1.2.1.2.2.1.8.
-					String enumName = MibInfoService.getInstance().getEnumNameByValue(clostestOidStr, varStr);  
+					String enumName = MibInfoService.getInstance().getEnumNameByValue(closestOidStr, varStr);  
 					String vbValue = (enumName == null) ? eachVB.getVariable().toString() : (enumName + "(" + varStr + ")");
 					String displayName = vbLabel + "=" + vbValue;
 					
